@@ -1,0 +1,24 @@
+package app.giphy;
+
+import a3.HolderFactory;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import l4.AdsViewHolder;
+
+import oc.NoArgFunction;
+
+public final class NetworkStateViewHolder extends AdsViewHolder {
+    public static final HolderFactory FACTORY = new HolderFactory(3, 0);
+    /**
+     * Starts as a no-op, so it can be invoked before anything is assigned.
+     */
+    public NoArgFunction listener = NoOpFunction.EMPTY_INSTANCE;
+
+
+    public NetworkStateViewHolder(ConstraintLayout layout) {
+        super(layout);
+
+    }
+
+}

@@ -1,0 +1,95 @@
+package app.trending.handlers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.pelnerel.trending.TrendingSettingsFragment;
+import com.android.billingclient.api.Purchase;
+import com.jakewharton.processphoenix.ProcessPhoenix;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import billing.AcknowledgeHandler;
+import billing.AcknowledgeParams;
+import billing.BillingResponse;
+import billing.ProductInfo;
+import billing.PurchaseManager;
+import billing.PurchasesUpdatedHandler;
+import checks.KotlinChecks;
+import logging.DebugLog;
+
+public final class BillingListener2 implements PurchasesUpdatedHandler, AcknowledgeHandler {
+    public final TrendingSettingsFragment fragment;
+
+    @Override
+    public final void onPurchasesUpdated(BillingResponse billingResult, List purchases) {
+        int i = TrendingSettingsFragment.defaultTab;
+        TrendingSettingsFragment settingsFragment = this.fragment;
+        KotlinChecks.checkNotNullParameter(settingsFragment, "this$0");
+        KotlinChecks.checkNotNullParameter(billingResult, "billingResult");
+        if (billingResult.responseCode == 0 && purchases != null) {
+            for (Purchase purchase : (List<Purchase>) purchases) {
+                if (purchase.c.optInt("purchaseState", 1) != 4) {
+                    JSONObject purchaseJson = purchase.c;
+                    if (!purchaseJson.optBoolean("acknowledged", true)) {
+                        purchaseJson.optString("orderId");
+                        DebugLog.trace();
+                        String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
+                        if (purchaseToken == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+                        AcknowledgeParams params = new AcknowledgeParams(0);
+                        params.purchaseToken = purchaseToken;
+                        PurchaseManager manager = settingsFragment.billingManager;
+                        if (manager != null) {
+                            manager.acknowledgePurchase(params, settingsFragment.purchaseUpdateListener);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAcknowledged(BillingResponse billingResult) {
+        int i = TrendingSettingsFragment.defaultTab;
+        androidx.fragment.app.v_2 settingsFragment = this.fragment;
+        KotlinChecks.checkNotNullParameter(settingsFragment, "this$0");
+        KotlinChecks.checkNotNullParameter(billingResult, "billingResult");
+        Context context = settingsFragment.l();
+        SharedPreferences sharedPreferences = context == null ? null : context.getSharedPreferences("TRENDING_PREFS", 0);
+        SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
+        if (billingResult.responseCode == 0) {
+            if (editor != null) {
+                editor.putBoolean("SHOW_ADS", false);
+            }
+            if (editor != null) {
+                editor.apply();
+            }
+            ProcessPhoenix.a(settingsFragment.j());
+        } else {
+            if (editor != null) {
+                editor.putBoolean("SHOW_ADS", true);
+            }
+            if (editor != null) {
+                editor.apply();
+            }
+        }
+        DebugLog.trace();
+    }
+
+    public BillingListener2(TrendingSettingsFragment trendingSettingsFragment) {
+        this.fragment = trendingSettingsFragment;
+    }
+
+    public final void saveProductDetails(BillingResponse billingResult, ArrayList productDetailsList) {
+        int i = TrendingSettingsFragment.defaultTab;
+        TrendingSettingsFragment settingsFragment = this.fragment;
+        KotlinChecks.checkNotNullParameter(settingsFragment, "this$0");
+        KotlinChecks.checkNotNullParameter(billingResult, "billingResult");
+        settingsFragment.settingsHelper = (ProductInfo) productDetailsList.get(0);
+    }
+}

@@ -1,0 +1,31 @@
+package app.trending.handlers;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.pelnerel.trending.TrendingSettingsFragment;
+import com.jakewharton.processphoenix.ProcessPhoenix;
+
+import checks.KotlinChecks;
+
+public final class DarkModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final SharedPreferences.Editor editor;
+    public final TrendingSettingsFragment fragment;
+
+    public DarkModeSwitchListener(SharedPreferences.Editor editor, TrendingSettingsFragment trendingSettingsFragment) {
+        this.editor = editor;
+        this.fragment = trendingSettingsFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = TrendingSettingsFragment.defaultTab;
+        SharedPreferences.Editor editor = this.editor;
+        KotlinChecks.checkNotNullParameter(editor, "$editor");
+        TrendingSettingsFragment trendingSettingsFragment = this.fragment;
+        KotlinChecks.checkNotNullParameter(trendingSettingsFragment, "this$0");
+        editor.putBoolean("isDarkModeOn", z);
+        editor.apply();
+        ProcessPhoenix.a(trendingSettingsFragment.j());
+    }
+}

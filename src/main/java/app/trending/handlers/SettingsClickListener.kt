@@ -1,0 +1,58 @@
+package app.trending.handlers
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+
+import com.android.billingclient.api.BillingFlowParams
+import com.pelnerel.trending.R
+import com.pelnerel.trending.TrendingSettingsFragment
+
+class SettingsClickListener(val className: TrendingSettingsFragment, val type: Int, ) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                val productDetails = className.productDetails
+                // A single product is put into the purchase flow.
+                val productDetailsParamsList = listOf(productDetails?.let {
+                    BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(it)
+                        .build()
+                })
+                val builder1 = BillingFlowParams.newBuilder()
+                builder1.setProductDetailsParamsList(productDetailsParamsList)
+                val buyParams: BillingFlowParams = builder1.build()
+                val billing = className.billingManager
+                // When billingManager is null the click builds the parameters but launches
+                // nothing.
+                if (billing != null) {
+                    billing.launchBillingFlow(className.requireActivity(), buyParams)
+                }
+            }
+            1 -> {
+                val mRateIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + className.context?.packageName))
+                className.startActivity(mRateIntent)
+            }
+            else -> {
+                val dialogBuilder = AlertDialog.Builder(className.context)
+                dialogBuilder.setTitle("Give feedback")
+                // The fragment's view is used only for layout params. attachToRoot is false, so
+                // the dialog holds the inflated view.
+                val layoutViewGroup = LayoutInflater.from(className.context).inflate(R.layout.dialog_give_feedback, className.view as ViewGroup?, false)
+                val feedback: EditText = layoutViewGroup.findViewById(R.id.feedbackInput)
+                val name: EditText = layoutViewGroup.findViewById(R.id.feedbackNameInput)
+                dialogBuilder.setView(layoutViewGroup)
+                // The listener gets the two input fields rather than their text, so it can read
+                // what was typed when Send is pressed.
+                dialogBuilder.setPositiveButton("Send feedback", DialogClickListener(feedback, name, className, 1))
+                dialogBuilder.setNegativeButton(android.R.string.cancel, DismissDialogListener(3))
+                dialogBuilder.show()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.trending.handlers;
+
+import android.view.View;
+import android.widget.Switch;
+
+import com.pelnerel.trending.TrendingSettingsFragment;
+
+import bindings.SettingsBinding;
+import checks.KotlinChecks;
+
+public final class SwitchToggleListener implements View.OnClickListener {
+    public final boolean buttonView;
+    public final TrendingSettingsFragment fragment;
+
+    public SwitchToggleListener(TrendingSettingsFragment trendingSettingsFragment, boolean z) {
+        this.fragment = trendingSettingsFragment;
+        this.buttonView = z;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = TrendingSettingsFragment.defaultTab;
+        TrendingSettingsFragment trendingSettingsFragment = this.fragment;
+        KotlinChecks.checkNotNullParameter(trendingSettingsFragment, "this$0");
+        SettingsBinding binding = trendingSettingsFragment.binding;
+        if (binding == null) {
+            KotlinChecks.throwUninitializedProperty("binding");
+            throw null;
+        }
+        ((Switch) binding.switchView).setChecked(!this.buttonView);
+    }
+}

@@ -1,0 +1,193 @@
+package com.pelnerel.trending;
+
+import billing.PurchaseManager;
+import billing.SettingsHelper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.v_2;
+import androidx.fragment.app.y_2;
+
+import com.google.android.gms.internal.ads.r10;
+
+import bindings.SettingsBinding;
+
+import views.ViewFinder;
+
+import checks.NullChecks;
+
+import app.trending.handlers.BillingListener2;
+import app.trending.handlers.DarkModeSwitchListener;
+import app.trending.handlers.SettingsClickListener;
+import app.trending.handlers.SwitchToggleListener;
+
+public final class TrendingSettingsFragment extends v_2 {
+    public static final int defaultTab = 0;
+
+    public SettingsHelper settingsHelper;
+    public PurchaseManager billingManager;
+
+    public SettingsBinding binding;
+    /**
+     * Two separate instances exist. Only purchaseListener is handed to PurchaseManager during view
+     * creation.
+     */
+    public final BillingListener2 purchaseListener = new BillingListener2(this);
+    public final BillingListener2 purchaseUpdateListener = new BillingListener2(this);
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        NullChecks.checkParameter(inflater, "inflater");
+
+        // The inflater parameter is only null-checked. The layout is inflated with the inflater
+        // obtained here.
+        LayoutInflater layoutInflater = this.j0;
+        if (layoutInflater == null) {
+            layoutInflater = D(null);
+            this.j0 = layoutInflater;
+        }
+        // With a null parent, the layout_* attributes on the XML root are not resolved against any
+        // container.
+        View rootView = layoutInflater.inflate(R.layout.fragment_settings, (ViewGroup) null, false);
+
+        // missingId is set before each lookup. If a lookup returns null, the exception at the end
+        // names that first missing view, so the order of lookups decides which ID is reported.
+        int missingId = R.id.card_view;
+        CardView cardView = (CardView) ViewFinder.find(rootView, R.id.card_view);
+
+        if (cardView != null) {
+            missingId = R.id.card_view2;
+            CardView darkModeCardView = (CardView) ViewFinder.find(rootView, R.id.card_view2);
+            if (darkModeCardView != null) {
+                missingId = R.id.card_view3;
+                CardView privacyPolicyCardView = (CardView) ViewFinder.find(rootView, R.id.card_view3);
+                if (privacyPolicyCardView != null) {
+                    missingId = R.id.card_view4;
+                    CardView disclaimerCardView = (CardView) ViewFinder.find(rootView, R.id.card_view4);
+                    if (disclaimerCardView != null) {
+                        missingId = R.id.darkMode_switch;
+                        Switch darkModeSwitch = (Switch) ViewFinder.find(rootView, R.id.darkMode_switch);
+                        if (darkModeSwitch != null) {
+                            missingId = R.id.darkMode_tv;
+                            TextView darkModeTextView = (TextView) ViewFinder.find(rootView, R.id.darkMode_tv);
+                            if (darkModeTextView != null) {
+                                missingId = R.id.disclaimer_tv;
+                                TextView disclaimerTextView = (TextView) ViewFinder.find(rootView, R.id.disclaimer_tv);
+                                if (disclaimerTextView != null) {
+                                    // This cast requires the layout root to be a ConstraintLayout.
+                                    // Otherwise a ClassCastException is thrown before the
+                                    // remaining lookups.
+                                    ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
+
+                                    missingId = R.id.title;
+                                    TextView year_tv = (TextView) ViewFinder.find(rootView, R.id.title);
+                                    if (year_tv != null) {
+                                        missingId = R.id.title_tv;
+                                        TextView DarkModeTextView = (TextView) ViewFinder.find(rootView, R.id.title_tv);
+                                        if (DarkModeTextView != null) {
+                                            missingId = R.id.title_tv2;
+                                            TextView privacyPolicyTextView = (TextView) ViewFinder.find(rootView, R.id.title_tv2);
+                                            if (privacyPolicyTextView != null) {
+                                                missingId = R.id.title_tv3;
+                                                TextView disclaimerTitleTextView = (TextView) ViewFinder.find(rootView, R.id.title_tv3);
+                                                if (disclaimerTitleTextView != null) {
+                                                    missingId = R.id.toolbar;
+                                                    Toolbar toolbarLayout = (Toolbar) ViewFinder.find(rootView, R.id.toolbar);
+                                                    if (toolbarLayout != null) {
+                                                        //  init settings binding
+                                                        this.binding = new SettingsBinding(
+                                                                (ConstraintLayout) rootConstraintLayout,
+                                                                cardView,
+                                                                darkModeCardView,
+                                                                privacyPolicyCardView,
+                                                                disclaimerCardView,
+                                                                darkModeSwitch,
+                                                                darkModeTextView,
+                                                                disclaimerTextView,
+                                                                rootConstraintLayout,
+                                                                year_tv,
+                                                                DarkModeTextView,
+                                                                privacyPolicyTextView,
+                                                                disclaimerTitleTextView,
+                                                                toolbarLayout);
+
+                                                        ConstraintLayout root = rootConstraintLayout;
+                                                        NullChecks.checkExpressionValue(root, "binding.root");
+
+                                                        Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
+
+                                                        //Billing
+                                                        y_2 activity = this.N();
+                                                        BillingListener2 listener = this.purchaseListener;
+                                                        if (listener == null) {
+                                                            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+                                                        }
+
+                                                        if (listener != null) {
+                                                            billingManager = new PurchaseManager(true, activity, listener);
+                                                        } else {
+                                                            billingManager = new PurchaseManager(true, activity);
+                                                        }
+                                                        billingManager.startConnection(new r10(1, this));
+                                                        return root;
+                                                    }
+
+                                                    missingId = R.id.toolbar;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null. getResourceName gives the "package:type/entry"
+        // form, so a missing R.id.title_tv2 yields a message ending in "id/title_tv2".
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void K(View view) {
+        NullChecks.checkParameter(view, "view");
+        // This relies on binding, which is assigned only after every required view was found. If
+        // view creation threw, binding is still null here.
+        SharedPreferences prefs = N().getSharedPreferences("TRENDING_PREFS", Context.MODE_PRIVATE);
+        NullChecks.checkExpressionValue(prefs, "requireActivity().getSha\u2026DING_PREFS, MODE_PRIVATE)");
+        SharedPreferences sharedPreferences = prefs;
+        SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
+        NullChecks.checkExpressionValue(sharedPreferencesEditor, "sharedPreferences.edit()");
+
+        // The switch is set from the stored flag before its listener is attached, so this
+        // setChecked call does not trigger DarkModeSwitchListener.
+        boolean isDarkModeOn = sharedPreferences.getBoolean("isDarkModeOn", false);
+        ((Switch) binding.darkModeSwitch).setChecked(isDarkModeOn);
+        ((Switch) binding.darkModeSwitch).setOnCheckedChangeListener((DarkModeSwitchListener) (new DarkModeSwitchListener(sharedPreferencesEditor, this)));
+        // Below API 29, cardView4 is hidden instead of getting a handler. SwitchToggleListener
+        // keeps the isDarkModeOn value read above, and later switch changes do not update that
+        // copy.
+        if (Build.VERSION.SDK_INT >= 29) {
+            ((CardView) this.binding.cardView4).setOnClickListener((SwitchToggleListener) (new SwitchToggleListener(this, isDarkModeOn)));
+        } else {
+            ((CardView) binding.cardView4).setVisibility(View.GONE);
+        }
+
+        ((CardView) this.binding.cardView).setOnClickListener((SettingsClickListener) (new SettingsClickListener(this, 0)));
+        ((CardView) binding.cardView2).setOnClickListener((SettingsClickListener) (new SettingsClickListener(this, 1)));
+        ((CardView) binding.cardView3).setOnClickListener((SettingsClickListener) (new SettingsClickListener(this, 2)));
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelnerel.trending.widget;
+
+import android.content.Intent;
+import android.widget.RemoteViewsService;
+
+import checks.KotlinChecks;
+
+import app.widget.TrendingWidgetFactory;
+
+public final class WidgetService extends RemoteViewsService {
+    @Override
+    public final RemoteViewsFactory onGetViewFactory(Intent intent) {
+        KotlinChecks.checkNotNullParameter(intent, "intent");
+        return new TrendingWidgetFactory(getApplicationContext(), intent);
+    }
+}
