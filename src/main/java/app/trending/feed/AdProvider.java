@@ -1,0 +1,4 @@
+package app.trending.feed;
+
+public interface AdProvider {
+}
