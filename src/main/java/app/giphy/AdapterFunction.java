@@ -11,26 +11,23 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.m0_2;
+import kotlin.coroutines.ContinuationInterceptor;
 
 import b2.VideoPreviewBinding;
 
 import com.pelnerel.trending.R;
 import com.giphy.sdk.ui.views.GifView;
 
-import fc.VoidResult;
+import kotlin.Unit;
 
 import h4.UserProfileBinding;
 
-import hc.CombinedChain;
-import hc.ContextChain;
-import hc.ContextElement;
-import hc.EmptyContextChain;
-import hc.Interceptor;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import k4.ThemeColors;
 
-import kotlinx.coroutines.internal.q_2;
 
 import l4.AdapterHelper;
 import l4.GifViewHolder;
@@ -39,20 +36,20 @@ import l4.NoContentViewHolder;
 import l4.UserProfileViewHolder;
 import l4.VideoPreviewViewHolder;
 
-import oc.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import pb.NetworkStateItemBinding;
 
-import pc.BaseFunction;
-import pc.KotlinChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holds several two-argument functions in one class; the kind given to the constructor picks the
  * branch taken in invoke.
  */
-public final class AdapterFunction extends BaseFunction implements TwoArgFunction {
+public final class AdapterFunction extends Lambda implements Function2 {
     public static final AdapterFunction ACCUMULATE_STRING = new AdapterFunction(7);
     public static final AdapterFunction BOOLEAN_PASSTHROUGH = new AdapterFunction(10);
     public static final AdapterFunction CONTEXT_COMBINER = new AdapterFunction(8);
@@ -75,13 +72,13 @@ public final class AdapterFunction extends BaseFunction implements TwoArgFunctio
 
     @Override
     public Object invoke(Object kListItem, Object second) {
-        VoidResult unitResult = VoidResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ViewGroup parent = (ViewGroup) kListItem;
                 AdapterHelper adapterHelper = (AdapterHelper) second;
-                KotlinChecks.checkNotNullParameter(parent, "parent");
-                KotlinChecks.checkNotNullParameter(adapterHelper, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(adapterHelper, "<anonymous parameter 1>");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 // attachToRoot is false, so the view is not added to parent here; the list
                 // attaches it later.
@@ -90,13 +87,13 @@ public final class AdapterFunction extends BaseFunction implements TwoArgFunctio
                 ((TextView) bind.errorMessage).setTextColor(ThemeColors.textColor);
                 Object networkStateFactory = NetworkStateViewHolder.FACTORY;
                 ConstraintLayout root = (ConstraintLayout) bind.root;
-                KotlinChecks.checkNotNullExpressionValue(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return new NetworkStateViewHolder(root);
             case 1:
                 ViewGroup viewGroup = (ViewGroup) kListItem;
                 AdapterHelper noContentHelper = (AdapterHelper) second;
-                KotlinChecks.checkNotNullParameter(viewGroup, "parent");
-                KotlinChecks.checkNotNullParameter(noContentHelper, "adapterHelper");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(noContentHelper, "adapterHelper");
                 Context context = (Context) viewGroup.getContext();
                 View inflate2 = LayoutInflater.from(context).inflate(R.layout.gph_no_content_item, viewGroup, false);
                 TextView noContentView = inflate2.findViewById(R.id.errorMessage);
@@ -107,16 +104,16 @@ public final class AdapterFunction extends BaseFunction implements TwoArgFunctio
             case 2:
                 View view = (ViewGroup) kListItem;
                 AdapterHelper gifHelper = (AdapterHelper) second;
-                KotlinChecks.checkNotNullParameter(view, "parent");
-                KotlinChecks.checkNotNullParameter(gifHelper, "adapterHelper");
+                Intrinsics.checkNotNullParameter(view, "parent");
+                Intrinsics.checkNotNullParameter(gifHelper, "adapterHelper");
                 Context context2 = view.getContext();
-                KotlinChecks.checkNotNullExpressionValue(context2, "context");
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
                 // The foreground is set only from API 23, where View.setForeground is first
                 // available.
                 GifView gifView = new GifView(context2, null, 6, 0);
 
                 if (Build.VERSION.SDK_INT >= 23) {
-                    gifView.setForeground(ResourceHelper.getDrawable(context2, R.drawable.grid_view_selector));
+                    gifView.setForeground(ContextCompat.getDrawable(context2, R.drawable.grid_view_selector));
                 }
                 return new GifViewHolder(gifView, gifHelper);
 
@@ -125,10 +122,10 @@ public final class AdapterFunction extends BaseFunction implements TwoArgFunctio
                 ((Number) second).intValue();
                 switch (this.kind) {
                     case 3:
-                        KotlinChecks.checkNotNullParameter(interaction, "<anonymous parameter 0>");
+                        Intrinsics.checkNotNullParameter(interaction, "<anonymous parameter 0>");
                         break;
                     default:
-                        KotlinChecks.checkNotNullParameter(interaction, "<anonymous parameter 0>");
+                        Intrinsics.checkNotNullParameter(interaction, "<anonymous parameter 0>");
                         break;
                 }
                 return unitResult;
@@ -138,10 +135,10 @@ public final class AdapterFunction extends BaseFunction implements TwoArgFunctio
                 ((Number) second).intValue();
                 switch (this.kind) {
                     case 3:
-                        KotlinChecks.checkNotNullParameter(interaction2, "<anonymous parameter 0>");
+                        Intrinsics.checkNotNullParameter(interaction2, "<anonymous parameter 0>");
                         break;
                     default:
-                        KotlinChecks.checkNotNullParameter(interaction2, "<anonymous parameter 0>");
+                        Intrinsics.checkNotNullParameter(interaction2, "<anonymous parameter 0>");
                         break;
                 }
                 return unitResult;
@@ -149,20 +146,20 @@ public final class AdapterFunction extends BaseFunction implements TwoArgFunctio
             case 5:
                 ViewGroup group = (ViewGroup) kListItem;
                 AdapterHelper videoHelper = (AdapterHelper) second;
-                KotlinChecks.checkNotNullParameter(group, "parent");
-                KotlinChecks.checkNotNullParameter(videoHelper, "adapterHelper");
+                Intrinsics.checkNotNullParameter(group, "parent");
+                Intrinsics.checkNotNullParameter(videoHelper, "adapterHelper");
                 View inflate4 = LayoutInflater.from(group.getContext()).inflate(R.layout.gph_smart_video_preview_item, group, false);
                 VideoPreviewBinding videoBinding = VideoPreviewBinding.bind(inflate4);
                 Object videoPreviewFactory = VideoPreviewViewHolder.FACTORY;
                 ConstraintLayout root2 = (ConstraintLayout) videoBinding.root;
-                KotlinChecks.checkNotNullExpressionValue(root2, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
                 return new VideoPreviewViewHolder(root2, videoHelper);
 
             case 6:
                 ViewGroup viewGroup2 = (ViewGroup) kListItem;
                 AdapterHelper profileHelper = (AdapterHelper) second;
-                KotlinChecks.checkNotNullParameter(viewGroup2, "parent");
-                KotlinChecks.checkNotNullParameter(profileHelper, "adapterHelper");
+                Intrinsics.checkNotNullParameter(viewGroup2, "parent");
+                Intrinsics.checkNotNullParameter(profileHelper, "adapterHelper");
                 LayoutInflater inflater = LayoutInflater.from(viewGroup2.getContext());
 
                 View root3 = inflater.inflate(R.layout.gph_user_profile_item, viewGroup2, false);
@@ -175,14 +172,14 @@ public final class AdapterFunction extends BaseFunction implements TwoArgFunctio
                 Object userProfileFactory = UserProfileViewHolder.FACTORY;
 
                 FrameLayout root4 = (FrameLayout) profileBinding.root;
-                KotlinChecks.checkNotNullExpressionValue(root4, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root4, "binding.root");
                 return new UserProfileViewHolder(root4);
 
             case 7:
                 String acc = (String) kListItem;
-                ContextElement element = (ContextElement) second;
-                KotlinChecks.checkNotNullParameter(acc, "acc");
-                KotlinChecks.checkNotNullParameter(element, "element");
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // The first element appears alone, and later ones get ", " in front. For example,
                 // "" plus A gives "A", then "A" plus B gives "A, B".
                 if (!acc.isEmpty()) {
@@ -192,11 +189,11 @@ public final class AdapterFunction extends BaseFunction implements TwoArgFunctio
             case 8:
                 // invoke receives the chain first and the element second, so the order is swapped
                 // for combineContext. Kind 9 takes the default branch below.
-                return combineContext((ContextElement) second, (ContextChain) kListItem);
+                return combineContext((CoroutineContext.Element) second, (CoroutineContext) kListItem);
             case 9:
-                ContextChain context3 = (ContextChain) kListItem;
+                CoroutineContext context3 = (CoroutineContext) kListItem;
 
-                return combineContext((ContextElement) second, context3);
+                return combineContext((CoroutineContext.Element) second, context3);
 
 
             case 10:
@@ -212,9 +209,9 @@ public final class AdapterFunction extends BaseFunction implements TwoArgFunctio
                 // Always returns null once checkValue returns.
                 return null;
             default:
-                // PASSTHROUGH (kind 13) and any unlisted kind end here. A first argument that is
-                // not a q_2 throws ClassCastException.
-                return (q_2) kListItem;
+                // PASSTHROUGH (kind 13) and any unlisted kind end here.
+                // The first argument is returned unchanged.
+                return kListItem;
         }
     }
 
@@ -223,33 +220,33 @@ public final class AdapterFunction extends BaseFunction implements TwoArgFunctio
      * Adds element to context2. Only kind 8 uses the custom merge; every other kind uses
      * context2.plus(element).
      */
-    public final ContextChain combineContext(ContextElement element, ContextChain context2) {
+    public final CoroutineContext combineContext(CoroutineContext.Element element, CoroutineContext context2) {
         switch (this.kind) {
             case 8: {
-                ContextChain context = (ContextChain) context2;
-                KotlinChecks.checkNotNullParameter(context, "acc");
-                KotlinChecks.checkNotNullParameter(element, "element");
+                CoroutineContext context = (CoroutineContext) context2;
+                Intrinsics.checkNotNullParameter(context, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // Any entry under the element's key is removed, so the new element replaces it
                 // instead of sitting beside it.
-                ContextChain minusKey = context.minusKey(element.getKey());
+                CoroutineContext minusKey = context.minusKey(element.getKey());
                 // If nothing else remains, the element alone is the result.
-                if (minusKey == EmptyContextChain.INSTANCE) {
+                if (minusKey == EmptyCoroutineContext.INSTANCE) {
                     return element;
                 }
-                m0_2 key = m0_2.E;
-                // An Interceptor stored under this key is taken out and rebuilt as
-                // CombinedChain(interceptor, CombinedChain(element, rest)). When rest is empty,
-                // the result is CombinedChain(interceptor, element).
-                Interceptor element2 = (Interceptor) minusKey.get(key);
+                ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+                // A ContinuationInterceptor stored under this key is taken out and rebuilt as
+                // CombinedContext(CombinedContext(rest, element), interceptor). When rest is empty,
+                // the result is CombinedContext(element, interceptor).
+                ContinuationInterceptor element2 = (ContinuationInterceptor) minusKey.get(key);
 
                 if (element2 == null) {
-                    return new CombinedChain(element, minusKey);
+                    return new CombinedContext(minusKey, element);
                 }
-                ContextChain minusKey2 = minusKey.minusKey(key);
-                if (minusKey2 == EmptyContextChain.INSTANCE) {
-                    return new CombinedChain(element2, element);
+                CoroutineContext minusKey2 = minusKey.minusKey(key);
+                if (minusKey2 == EmptyCoroutineContext.INSTANCE) {
+                    return new CombinedContext(element, element2);
                 }
-                return new CombinedChain(element2, new CombinedChain(element, minusKey2));
+                return new CombinedContext(new CombinedContext(minusKey2, element), element2);
             }
             default:
                 return context2.plus(element);

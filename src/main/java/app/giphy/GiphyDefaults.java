@@ -8,7 +8,7 @@ import com.giphy.sdk.ui.pagination.GPHContent$Companion;
 
 import d4.CoreDefaults;
 
-import pc.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GiphyDefaults {
     /**
@@ -28,7 +28,7 @@ public final class GiphyDefaults {
         RatingType pg13 = RatingType.pg13;
         int defaultValue = CoreDefaults.DEFAULT_VALUE;
         // Always fails: the API client is never set at this point.
-        KotlinChecks.throwUninitializedPropertyAccessException("apiClient");
+        Intrinsics.throwUninitializedPropertyAccessException("apiClient");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.giphy;
 
 import com.google.android.gms.internal.measurement.t5_2;
 
-import pc.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import q.EnumOrdinals;
 
 public final class NetworkState {
@@ -36,7 +36,7 @@ public final class NetworkState {
         if (this.status != other.status) {
             return false;
         }
-        if (!KotlinChecks.areEqual(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         return true;

@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import l4.AdsViewHolder;
 
-import oc.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class NetworkStateViewHolder extends AdsViewHolder {
     public static final HolderFactory FACTORY = new HolderFactory(3, 0);
     /**
      * Starts as a no-op, so it can be invoked before anything is assigned.
      */
-    public NoArgFunction listener = NoOpFunction.EMPTY_INSTANCE;
+    public Function0 listener = NoOpFunction.EMPTY_INSTANCE;
 
 
     public NetworkStateViewHolder(ConstraintLayout layout) {

@@ -1,18 +1,18 @@
 package app.giphy;
 
-import fc.VoidResult;
+import kotlin.Unit;
 
-import oc.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import pc.BaseFunction;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpFunction extends BaseFunction implements NoArgFunction {
+public final class NoOpFunction extends Lambda implements Function0 {
     public static final NoOpFunction EMPTY_INSTANCE = new NoOpFunction(0);
     public static final NoOpFunction DEFAULT_INSTANCE = new NoOpFunction(2);
 
     /**
      * kind is not stored, so both shared instances behave the same, and invoke always returns
-     * VoidResult.INSTANCE.
+     * Unit.INSTANCE.
      */
     public NoOpFunction(int kind) {
         super(0);
@@ -20,6 +20,6 @@ public final class NoOpFunction extends BaseFunction implements NoArgFunction {
 
     @Override
     public Object invoke() {
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

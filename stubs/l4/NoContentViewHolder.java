@@ -1,0 +1,10 @@
+// Stand-in for the Giphy SDK's "no content" list view holder (not served here).
+package l4;
+
+import android.view.View;
+
+public class NoContentViewHolder extends AdsViewHolder {
+    public NoContentViewHolder(View itemView) {
+        super(itemView);
+    }
+}
