@@ -129,9 +129,9 @@ public class ServiceWrapper implements InsetsListener, e1_2, FontAttributes, Tim
     public ServiceWrapper(SwipeDismissBehavior swipeDismissBehavior) {
         Objects.requireNonNull(swipeDismissBehavior);
         // Both values already lie in [0, 1], so the clamps leave 0.1 and 0.6 unchanged.
-        swipeDismissBehavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.d = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
+        swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
+        swipeDismissBehavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     public ServiceWrapper(Object obj) {

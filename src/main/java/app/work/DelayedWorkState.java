@@ -2,10 +2,10 @@ package app.work;
 
 import app.core.ServiceWrapper;
 import java.util.HashMap;
-import logging.WorkLogger;
+import logging.Logger;
 
 public final class DelayedWorkState {
-    public static final String TAG = WorkLogger.tagWithPrefix("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
     public final WorkScheduler delegate;
     public final ServiceWrapper listener;
 

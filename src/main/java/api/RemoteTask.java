@@ -1,0 +1,7 @@
+package api;
+
+import client.Client;
+
+public interface RemoteTask {
+    void sendAppSetRequest(Client client, Object taskSource);
+}

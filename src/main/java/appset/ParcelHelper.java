@@ -1,0 +1,8 @@
+package appset;
+
+public final class ParcelHelper {
+    public static int marker;
+
+    private ParcelHelper() {
+    }
+}

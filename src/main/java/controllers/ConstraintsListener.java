@@ -1,0 +1,7 @@
+package controllers;
+
+import java.util.ArrayList;
+
+public interface ConstraintsListener {
+    void onAllConstraintsMet(ArrayList workSpecIds);
+}

@@ -1,0 +1,7 @@
+package measurement;
+
+import android.os.Bundle;
+
+public interface ErrorLogger {
+    void logError(String origin, Bundle params);
+}

@@ -1,0 +1,7 @@
+package pager;
+
+public interface PageListener {
+    void onPageChanged(int position);
+
+    void onScrollStateChanged(int state);
+}

@@ -1,0 +1,6 @@
+package setup;
+
+public class SetupParams {
+    /** The payload set up for the wrapper. */
+    public Object result;
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface TaskContinuation {
+    Object getHandle(TaskResult task);
+}

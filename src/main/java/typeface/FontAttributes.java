@@ -1,0 +1,7 @@
+package typeface;
+
+public interface FontAttributes {
+    int getCount(Object entry);
+
+    boolean isEnabled(Object entry);
+}
