@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.9's DefaultLoadControl (ExoPlayer 2.9 is not served here).
+package com.google.android.exoplayer2;
+
+public final class DefaultLoadControl implements LoadControl {
+}
