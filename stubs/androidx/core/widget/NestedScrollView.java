@@ -1,0 +1,16 @@
+// Stands in for androidx.core.widget.NestedScrollView (AndroidX core, not served): the platform ScrollView under the AndroidX name.
+package androidx.core.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+public class NestedScrollView extends ScrollView {
+    public NestedScrollView(Context context) {
+        super(context);
+    }
+
+    public NestedScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
