@@ -1,11 +1,11 @@
-// Stand-in for AndroidX ConstraintLayout (not served here): a FrameLayout that can be inflated from XML.
+// Stands in for androidx.constraintlayout.widget.ConstraintLayout (AndroidX constraintlayout, not served): a RelativeLayout under the ConstraintLayout name (layouts place its children with RelativeLayout rules), so layouts naming it inflate.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
-public class ConstraintLayout extends FrameLayout {
+public class ConstraintLayout extends RelativeLayout {
     public ConstraintLayout(Context context) {
         super(context);
     }
