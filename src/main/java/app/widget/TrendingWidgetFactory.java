@@ -16,7 +16,7 @@ import com.pelnerel.trending.R;
 import com.pelnerel.trending.widget.TrendingAppWidget;
 import com.pelnerel.trending.widget.WidgetService;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,13 +24,11 @@ import java.util.Map;
 
 import responses.TrendsResponseListener;
 
-import lookup.ViewFinder;
-
-import twitter4j.a_2;
+import countries.ViewFinder;
 
 import errors.TrendsErrorListener;
 
-import articles.ArticleListFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.trending.feed.TrendsRequest;
 
@@ -54,7 +52,7 @@ public final class TrendingWidgetFactory implements RemoteViewsService.RemoteVie
     {
         this.intent = intent;
         this.listItemList = new ArrayList<>();
-        this.countryMap = ViewFinder.buildMap();
+        this.countryMap = ViewFinder.getGoogleCountries();
         this.context = context;
     }
 
@@ -75,7 +73,7 @@ public final class TrendingWidgetFactory implements RemoteViewsService.RemoteVie
             HashMap.Entry mapEntry = (HashMap.Entry) stringStringEntry;
 
             // Query the API from preselected Country
-            if (ArticleListFragment.matches((String) mapEntry.getValue(), countryName))
+            if (Intrinsics.areEqual((String) mapEntry.getValue(), countryName))
             {
                 fetchTrends((String) mapEntry.getKey());
             }
@@ -106,7 +104,7 @@ public final class TrendingWidgetFactory implements RemoteViewsService.RemoteVie
             HashMap.Entry mapEntry = (HashMap.Entry) stringStringEntry;
 
             // Query the API from preselected Country
-            if (ArticleListFragment.matches((String) mapEntry.getValue(), countryName))
+            if (Intrinsics.areEqual((String) mapEntry.getValue(), countryName))
             {
                 fetchTrends((String) mapEntry.getKey());
             }
@@ -183,15 +181,15 @@ public final class TrendingWidgetFactory implements RemoteViewsService.RemoteVie
 
     public void fetchTrends(String code)
     {
-        String url = a_2.a("https://trends.google.com/trends/api/dailytrends?geo=", code);
+        String url = "https://trends.google.com/trends/api/dailytrends?geo=" + code;
         TrendsResponseListener listeres =
                 new TrendsResponseListener(6, this);
 
         TrendsErrorListener errorListener = new TrendsErrorListener(3);
         TrendsRequest trendsRequest =
                 new TrendsRequest(url, listeres, errorListener);
-        b_2.p(context,
-                null).a(trendsRequest);
+        Volley.newRequestQueue(context)
+                .add(trendsRequest);
     }
 
     // Update Widgets

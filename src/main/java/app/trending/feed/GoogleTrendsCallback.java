@@ -1,5 +1,6 @@
 package app.trending.feed;
 
+import android.app.AlertDialog;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.dialog.MessageDialog;
 import app.trending.handlers.DismissDialogListener;
 import app.trending.list.TrendingAdapter;
 
@@ -91,8 +91,7 @@ public final class GoogleTrendsCallback implements SwipeRefreshLayout.OnRefreshL
                 FragmentActivity requireActivity = this$0.requireActivity();
                 // The third argument differs per source: 1 here, 0 for Wikipedia and 2 for Reddit.
                 TrendingAdapter arrayAdapter = new TrendingAdapter(jsonArray, requireActivity, 1);
-                this$0.getActivity();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this$0.getActivity());
                 RecyclerView recyclerView = this$0.recyclerView;
                 if (recyclerView != null) {
                     recyclerView.setLayoutManager(layoutManager);
@@ -140,7 +139,7 @@ public final class GoogleTrendsCallback implements SwipeRefreshLayout.OnRefreshL
                 }
             }
             if (this$0.isAdded()) {
-                MessageDialog messageDialog = new MessageDialog(this$0.requireActivity());
+                AlertDialog.Builder messageDialog = new AlertDialog.Builder(this$0.requireActivity());
                 messageDialog.setTitle("Google Error");
                 messageDialog.setMessage(message);
                 messageDialog.setPositiveButton("OK", new DismissDialogListener(6));

@@ -1,6 +1,8 @@
 package app.trending.feed;
 
+import android.app.AlertDialog;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,15 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.trending.util.CompatActionBar;
-import app.dialog.MessageDialog;
-import app.trending.data.ViewFinder;
+import countries.ViewFinder;
 import app.trending.handlers.DismissDialogListener;
 
+import com.android.volley.toolbox.Volley;
 import com.pelnerel.trending.R;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +42,7 @@ public final class GoogleTrendsFragment extends Fragment {
      * Keys go into the geo parameter of the request URL. Values are checked against
      * selectedCountry.
      */
-    public final HashMap countryCodes = ViewFinder.countries();
+    public final HashMap countryCodes = ViewFinder.getGoogleCountries();
 
     /**
      * Every entry that passes the check against selectedCountry queues its own request, and the
@@ -49,14 +52,14 @@ public final class GoogleTrendsFragment extends Fragment {
     public final void loadTrends() {
         for (Map.Entry entry : (Set<Map.Entry>) this.countryCodes.entrySet()) {
             String key = (String) entry.getKey();
-            if (wc.d_2.V((String) entry.getValue(), this.selectedCountry)) {
+            if (Objects.equals((String) entry.getValue(), this.selectedCountry)) {
                 if (CompatActionBar.isNetworkConnected(requireActivity())) {
-                    String url = twitter4j.a_2.a("https://trends.google.com/trends/api/dailytrends?geo=", key);
+                    String url = "https://trends.google.com/trends/api/dailytrends?geo=" + key;
                     GoogleTrendsCallback googleTrendsCallback = new GoogleTrendsCallback(this);
                     // Success and error go to two separate callback instances that both point at
                     // this fragment.
                     TrendsRequest trendsRequest = new TrendsRequest(url, googleTrendsCallback, new GoogleTrendsCallback(this));
-                    com.facebook.imagepipeline.nativecode.b_2.p(getActivity(), null).a(trendsRequest);
+                    Volley.newRequestQueue(getActivity()).add(trendsRequest);
                     continue;
                 }
                 // When offline, the spinner is hidden and a dialog is shown once for each passing
@@ -66,7 +69,7 @@ public final class GoogleTrendsFragment extends Fragment {
                     progressBar.setVisibility(8);
                 }
                 if (isAdded()) {
-                    MessageDialog messageDialog = new MessageDialog(requireActivity());
+                    AlertDialog.Builder messageDialog = new AlertDialog.Builder(requireActivity());
                     messageDialog.setTitle("Error");
                     messageDialog.setMessage("Cannot connect to Internet\nPlease check your connection!");
                     messageDialog.setPositiveButton("OK", new DismissDialogListener(5));
@@ -82,7 +85,7 @@ public final class GoogleTrendsFragment extends Fragment {
      * attaching the refresh listener afterwards still happens before any response arrives.
      */
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.recyclerview_fragment, viewGroup, false);

@@ -1,5 +1,6 @@
 package app.trending.feed;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.trending.util.CompatActionBar;
-import app.dialog.MessageDialog;
 import app.trending.handlers.DismissDialogListener;
 import app.trending.list.TrendingAdapter;
 
@@ -111,8 +111,7 @@ public final class RedditCallback implements SwipeRefreshLayout.OnRefreshListene
                         // The third argument differs per source: 2 here, 0 for Wikipedia and 1 for
                         // Google.
                         TrendingAdapter arrayAdapter = new TrendingAdapter(jsonArray, requireActivity, 2);
-                        redditFragment.getActivity();
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(redditFragment.getActivity());
                         RecyclerView recyclerView = redditFragment.recyclerView;
                         if (recyclerView != null) {
                             recyclerView.setLayoutManager(layoutManager);
@@ -170,7 +169,7 @@ public final class RedditCallback implements SwipeRefreshLayout.OnRefreshListene
                         }
                     }
                     if (redditFragment.isAdded()) {
-                        MessageDialog messageDialog = new MessageDialog(redditFragment.requireActivity());
+                        AlertDialog.Builder messageDialog = new AlertDialog.Builder(redditFragment.requireActivity());
                         messageDialog.setTitle("Reddit Error");
                         messageDialog.setMessage(message);
                         messageDialog.setPositiveButton("OK", new DismissDialogListener(7));

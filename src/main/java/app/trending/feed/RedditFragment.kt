@@ -1,24 +1,28 @@
 package app.trending.feed
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import androidx.fragment.app.v_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.trending.handlers.AccessTokenRequest
-import app.trending.network.isNetworkConnected
+import app.trending.util.CompatActionBar
 import com.pelnerel.trending.ApplicationInfo
 import com.pelnerel.trending.R
-import com.facebook.imagepipeline.nativecode.b_2
+import com.android.volley.toolbox.Volley
 import java.util.Locale
 
-class RedditFragment : v_2() {
+class RedditFragment : Fragment() {
+    @JvmField
     var recyclerView: RecyclerView? = null
     var category: String? = null
+    @JvmField
     var swipeRefresh: SwipeRefreshLayout? = null
+    @JvmField
     var progressBar: ProgressBar? = null
     lateinit var app: ApplicationInfo
 
@@ -26,31 +30,31 @@ class RedditFragment : v_2() {
         const val DEFAULT_FLAGS = 0
     }
 
-    override fun z(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.recyclerview_fragment, container, false)
 
         swipeRefresh = view.findViewById(R.id.swiperefresh)
         recyclerView = view.findViewById(R.id.mainList_rv)
         progressBar = view.findViewById(R.id.progressBar)
 
-        app = N().application as ApplicationInfo
+        app = requireActivity().application as ApplicationInfo
 
         // Without a connection no token request is made, so the progress bar is hidden here
         // instead of being left visible.
-        if (isNetworkConnected(N())) {
+        if (CompatActionBar.isNetworkConnected(requireActivity())) {
             loadCategories()
         } else {
             progressBar?.visibility = View.GONE
         }
 
         swipeRefresh?.setOnRefreshListener(RedditCallback(this, 0))
-        swipeRefresh?.setColorSchemeColors(*o().getIntArray(R.array.gplus_colors))
+        swipeRefresh?.setColorSchemeColors(*resources.getIntArray(R.array.gplus_colors))
 
         return view
     }
 
     fun loadCategories() {
-        val shrdPref = N().getSharedPreferences("TRENDING_PREFS", Context.MODE_PRIVATE)
+        val shrdPref = requireActivity().getSharedPreferences("TRENDING_PREFS", Context.MODE_PRIVATE)
 
         // The stored preferences go into this request. Posts cannot be requested before it,
         // because loadPosts needs an access token.
@@ -60,13 +64,13 @@ class RedditFragment : v_2() {
             RedditCallback(this, 2)
         )
 
-        b_2.p(j(), null).a(accessTokenReq)
+        Volley.newRequestQueue(requireActivity()).add(accessTokenReq)
     }
 
     fun loadPosts(accessToken: String) {
         // The category is read again on every load, so a change made elsewhere applies on the next
         // refresh. It falls back to "Top" when none is stored.
-        category = N().getSharedPreferences("TRENDING_PREFS", Context.MODE_PRIVATE)
+        category = requireActivity().getSharedPreferences("TRENDING_PREFS", Context.MODE_PRIVATE)
             .getString("SELECTED_REDDIT_CATEGORY", "Top")
         progressBar?.visibility = View.VISIBLE
 
@@ -80,6 +84,6 @@ class RedditFragment : v_2() {
             1
         )
 
-        b_2.p(j(), null).a(req)
+        Volley.newRequestQueue(requireActivity()).add(req)
     }
 }

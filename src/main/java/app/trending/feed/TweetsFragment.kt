@@ -1,15 +1,16 @@
 package app.trending.feed
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.fragment.app.v_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.k_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.trending.handlers.CallbackDispatcher
 import app.trending.list.FeedAdapter
@@ -18,9 +19,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class TweetsFragment : v_2() {
+class TweetsFragment : Fragment() {
     var recyclerView: RecyclerView? = null
     var swipeRefresh: SwipeRefreshLayout? = null
+    @JvmField
     var category: String? = null
     var noTweetsText: TextView? = null
     var progressBar: ProgressBar? = null
@@ -29,13 +31,13 @@ class TweetsFragment : v_2() {
         const val DEFAULT_FLAGS = 0
     }
 
-    override fun z(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_tweets, container, false)
 
         // Either argument may be absent. A null query is still passed to both the first load and
         // the refresh listener.
-        val query = E?.getString("query")
-        category = E?.getString("category")
+        val query = arguments?.getString("query")
+        category = arguments?.getString("category")
 
         recyclerView = view.findViewById<View>(R.id.tweetsList_rv) as RecyclerView
         swipeRefresh = view.findViewById<View>(R.id.swiperefresh) as SwipeRefreshLayout
@@ -44,7 +46,7 @@ class TweetsFragment : v_2() {
 
         // The listener is given the query read above, so a refresh repeats the same search.
         swipeRefresh?.setOnRefreshListener(CallbackDispatcher(this, 3, query))
-        swipeRefresh?.setColorSchemeColors(*o().getIntArray(R.array.gplus_colors))
+        swipeRefresh?.setColorSchemeColors(*resources.getIntArray(R.array.gplus_colors))
 
         loadTweets(query)
 
@@ -56,8 +58,8 @@ class TweetsFragment : v_2() {
         // to lifecycleScope, and the coroutine is cancelled with the fragment's lifecycle.
         lifecycleScope.launch {
             val res = withContext(Dispatchers.IO) {
-                TwitterSearchTask(this@TweetsFragment, *queries)
-            }
+                TwitterSearchTask(this@TweetsFragment, arrayOf(*queries), null).invokeSuspend(Unit)
+            } as? List<twitter4j.Status>
 
             // Both indicators stop whatever the outcome, so a failed or empty search does not
             // leave them running.
@@ -68,18 +70,19 @@ class TweetsFragment : v_2() {
             // category replaces the message text.
             if(res != null && res.isNotEmpty()) {
                 noTweetsText?.visibility = View.GONE
+                recyclerView?.visibility = View.VISIBLE
                 // A new adapter and layout manager are set on every successful load, replacing any
                 // earlier results.
-                val adapter = FeedAdapter(N(), res)
-                val layoutManager = LinearLayoutManager(j())
+                val adapter = FeedAdapter(requireActivity(), res)
+                val layoutManager = LinearLayoutManager(requireActivity())
                 recyclerView?.layoutManager = layoutManager
-                recyclerView?.itemAnimator = k_2()
+                recyclerView?.itemAnimator = DefaultItemAnimator()
                 recyclerView?.adapter = adapter
             } else {
                 recyclerView?.visibility = View.GONE
                 noTweetsText?.visibility = View.VISIBLE
 
-                if (category == "popular") {
+                if (category.equals("popular", ignoreCase = true)) {
                     noTweetsText?.text = "No Popular tweets found for the Trending Hashtag\nSwipe right to check more tweets in Recent Tab"
                 }
             }

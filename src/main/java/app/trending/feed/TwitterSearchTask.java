@@ -23,7 +23,7 @@ import twitter4j.auth.AccessToken;
  * Coroutine body that runs one Twitter search. It yields the tweet list, or Unit.INSTANCE when the
  * search throws TwitterException, so callers must handle both result types.
  */
-public final class TwitterSearchTask extends SuspendLambda implements Function2 {
+public final class TwitterSearchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TweetsFragment fragment;
     public final String[] queries;
 
@@ -63,8 +63,8 @@ public final class TwitterSearchTask extends SuspendLambda implements Function2 
             companion.twitter = twitter;
             // Only queries[0] is searched. An empty array throws ArrayIndexOutOfBoundsException.
             Query query = new Query(this.queries[0]);
-            // POPULAR is used when wc.d_2.V accepts category with "popular"; otherwise RECENT.
-            query.setResultType(wc.d_2.V(tweetsFragment.category, "popular") ? Query.POPULAR : Query.RECENT);
+            // POPULAR is used when category is "popular" in any case; otherwise RECENT.
+            query.setResultType("popular".equalsIgnoreCase(tweetsFragment.category) ? Query.POPULAR : Query.RECENT);
             // At most 50 tweets per call.
             query.setCount(50);
             return companion.twitter.search(query).getTweets();

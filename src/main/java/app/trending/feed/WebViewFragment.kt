@@ -2,24 +2,25 @@ package app.trending.feed
 
 import android.content.Context
 import android.os.Build
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
-import androidx.fragment.app.v_2
+import androidx.fragment.app.Fragment
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import com.pelnerel.trending.R
 import java.util.regex.Pattern
 
-class WebViewFragment : v_2() {
+class WebViewFragment : Fragment() {
     var url: String? = null
 
-    override fun z(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_web_view, container, false)
 
-        url = E?.getString("link")
+        url = arguments?.getString("link")
         val webView = view.findViewById<View>(R.id.webView) as WebView
 
         // plain http links are loaded over https
@@ -38,7 +39,7 @@ class WebViewFragment : v_2() {
 
         webView.webViewClient = LinkWebViewClient()
 
-        val shrdPref = N().getSharedPreferences("TRENDING_PREFS", Context.MODE_PRIVATE)
+        val shrdPref = requireActivity().getSharedPreferences("TRENDING_PREFS", Context.MODE_PRIVATE)
 
         // Dark rendering is applied only when the stored dark mode flag is on and this WebView
         // supports forcing dark.

@@ -1,5 +1,6 @@
 package app.trending.feed;
 
+import android.app.AlertDialog;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.trending.util.CompatActionBar;
-import app.dialog.MessageDialog;
 import app.trending.handlers.DismissDialogListener;
 import app.trending.list.TrendingAdapter;
 
@@ -80,8 +80,7 @@ public final class WikiCallback implements SwipeRefreshLayout.OnRefreshListener,
                 FragmentActivity requireActivity = this$0.requireActivity();
                 // The third argument differs per source: 0 here, 1 for Google and 2 for Reddit.
                 TrendingAdapter arrayAdapter = new TrendingAdapter(articlesList, requireActivity, 0);
-                this$0.getActivity();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this$0.getActivity());
                 RecyclerView recyclerView = this$0.feedList;
                 if (recyclerView != null) {
                     recyclerView.setLayoutManager(layoutManager);
@@ -132,7 +131,7 @@ public final class WikiCallback implements SwipeRefreshLayout.OnRefreshListener,
             }
         }
         if (this$0.isAdded()) {
-            MessageDialog messageDialog = new MessageDialog(this$0.requireActivity());
+            AlertDialog.Builder messageDialog = new AlertDialog.Builder(this$0.requireActivity());
             messageDialog.setTitle("Wiki Error");
             messageDialog.setMessage(message);
             messageDialog.setPositiveButton("OK", new DismissDialogListener(8));

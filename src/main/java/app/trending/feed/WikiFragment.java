@@ -1,5 +1,6 @@
 package app.trending.feed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.trending.util.CompatActionBar;
 
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 import com.pelnerel.trending.R;
 
 import java.security.KeyManagementException;
@@ -67,7 +70,7 @@ public final class WikiFragment extends Fragment {
             } catch (KeyManagementException unused2) {
             }
 
-            com.facebook.imagepipeline.nativecode.b_2.p(activity, new d3.g_2(sslContext == null ? null : sslContext.getSocketFactory())).a(trendsRequest);
+            Volley.newRequestQueue(activity, new HurlStack(null, sslContext == null ? null : sslContext.getSocketFactory())).add(trendsRequest);
         }
     }
 
@@ -76,7 +79,7 @@ public final class WikiFragment extends Fragment {
      * and colours are set in both cases.
      */
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.recyclerview_fragment, viewGroup, false);

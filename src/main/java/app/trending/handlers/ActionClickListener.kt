@@ -25,7 +25,7 @@ import com.pelnerel.trending.RedditArticlesActivity
 import com.pelnerel.trending.TrendingMediaFragment
 import com.pelnerel.trending.TweetsActivity
 import com.pelnerel.trending.WebViewActivity
-import models.RedditDetailsModel
+import model.RedditDetailsModel
 import util.TrendingPlaces
 
 import java.util.Collections
@@ -80,7 +80,7 @@ class ActionClickListener(val owner: Any, val actionType: Int, val argument: Any
                 val arrayAdapter = ArrayAdapter<String>(mParentContext, android.R.layout.simple_list_item_1, listValues)
                 // The adapter and the listener get the same sorted list, so a clicked position
                 // maps to the entry the user saw.
-                builder.setAdapter(arrayAdapter, DialogClickListener(sharedPref, className, listValues, 0))
+                builder.setAdapter(arrayAdapter, DialogClickListener2(sharedPref, className, listValues, 0))
                 builder.show()
             }
             2 -> {
@@ -125,7 +125,7 @@ class ActionClickListener(val owner: Any, val actionType: Int, val argument: Any
                 val context = feedAdapter.context
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Copies the text of the tweet bound to the clicked holder.
-                val clip = ClipData.newPlainText("text", type.twitterFeed.text)
+                val clip = ClipData.newPlainText("text", type.tweetTv.text)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(context, "Copied to clipboard", Toast.LENGTH_SHORT).show()
             }

@@ -3,6 +3,8 @@ package app.trending.handlers;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.fragment.app.Fragment;
+
 import com.pelnerel.trending.TrendingSettingsFragment;
 import com.android.billingclient.api.Purchase;
 import com.jakewharton.processphoenix.ProcessPhoenix;
@@ -10,15 +12,13 @@ import com.jakewharton.processphoenix.ProcessPhoenix;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-
 import billing.AcknowledgeHandler;
 import billing.AcknowledgeParams;
 import billing.BillingResponse;
 import billing.ProductInfo;
 import billing.PurchaseManager;
 import billing.PurchasesUpdatedHandler;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import logging.DebugLog;
 
 public final class BillingListener2 implements PurchasesUpdatedHandler, AcknowledgeHandler {
@@ -28,16 +28,15 @@ public final class BillingListener2 implements PurchasesUpdatedHandler, Acknowle
     public final void onPurchasesUpdated(BillingResponse billingResult, List purchases) {
         int i = TrendingSettingsFragment.defaultTab;
         TrendingSettingsFragment settingsFragment = this.fragment;
-        KotlinChecks.checkNotNullParameter(settingsFragment, "this$0");
-        KotlinChecks.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.responseCode == 0 && purchases != null) {
             for (Purchase purchase : (List<Purchase>) purchases) {
-                if (purchase.c.optInt("purchaseState", 1) != 4) {
-                    JSONObject purchaseJson = purchase.c;
-                    if (!purchaseJson.optBoolean("acknowledged", true)) {
-                        purchaseJson.optString("orderId");
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                    if (!purchase.isAcknowledged()) {
+                        purchase.getOrderId();
                         DebugLog.trace();
-                        String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
+                        String purchaseToken = purchase.getPurchaseToken();
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
@@ -56,10 +55,10 @@ public final class BillingListener2 implements PurchasesUpdatedHandler, Acknowle
     @Override
     public final void onAcknowledged(BillingResponse billingResult) {
         int i = TrendingSettingsFragment.defaultTab;
-        androidx.fragment.app.v_2 settingsFragment = this.fragment;
-        KotlinChecks.checkNotNullParameter(settingsFragment, "this$0");
-        KotlinChecks.checkNotNullParameter(billingResult, "billingResult");
-        Context context = settingsFragment.l();
+        Fragment settingsFragment = this.fragment;
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Context context = settingsFragment.getContext();
         SharedPreferences sharedPreferences = context == null ? null : context.getSharedPreferences("TRENDING_PREFS", 0);
         SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
         if (billingResult.responseCode == 0) {
@@ -69,7 +68,7 @@ public final class BillingListener2 implements PurchasesUpdatedHandler, Acknowle
             if (editor != null) {
                 editor.apply();
             }
-            ProcessPhoenix.a(settingsFragment.j());
+            ProcessPhoenix.triggerRebirth(settingsFragment.getActivity());
         } else {
             if (editor != null) {
                 editor.putBoolean("SHOW_ADS", true);
@@ -88,8 +87,8 @@ public final class BillingListener2 implements PurchasesUpdatedHandler, Acknowle
     public final void saveProductDetails(BillingResponse billingResult, ArrayList productDetailsList) {
         int i = TrendingSettingsFragment.defaultTab;
         TrendingSettingsFragment settingsFragment = this.fragment;
-        KotlinChecks.checkNotNullParameter(settingsFragment, "this$0");
-        KotlinChecks.checkNotNullParameter(billingResult, "billingResult");
-        settingsFragment.settingsHelper = (ProductInfo) productDetailsList.get(0);
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        settingsFragment.productDetails = (ProductInfo) productDetailsList.get(0);
     }
 }

@@ -3,6 +3,8 @@ package app.trending.handlers;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelnerel.trending.TrendingFragment;
@@ -13,11 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import checks.KotlinChecks;
 import countries.ViewFinder;
-import dialog.DialogBuilder;
-import dialog.DialogParams;
-import pager.PageAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryPickerListener implements View.OnClickListener {
     public final int mode;
@@ -28,20 +27,20 @@ public final class CountryPickerListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 int i = TrendingFragment.defaultTab;
-                KotlinChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewPager viewPager = fragment.viewPager;
                 if (viewPager != null) {
-                    PageAdapter adapter = viewPager.getAdapter();
+                    PagerAdapter adapter = viewPager.getAdapter();
                     if (adapter != null) {
-                        adapter.notifyChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 break;
             }
             default: {
                 int i2 = TrendingFragment.defaultTab;
-                KotlinChecks.checkNotNullParameter(fragment, "this$0");
-                DialogBuilder builder = new DialogBuilder(fragment.N());
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                 Integer num = null;
                 ViewPager viewPager2 = fragment.viewPager;
                 Map countryMap = null;
@@ -117,16 +116,14 @@ public final class CountryPickerListener implements View.OnClickListener {
                     countryMap.put(23424984, "Vietnam");
                 }
                 ArrayList arrayList = new ArrayList();
-                KotlinChecks.checkNotNull(countryMap);
+                Intrinsics.checkNotNull(countryMap);
                 for (Map.Entry entry : (Set<Map.Entry>) countryMap.entrySet()) {
                     arrayList.add(entry.getValue());
                 }
                 Collections.sort(arrayList, new PriorityComparator(fragment));
-                ArrayAdapter arrayAdapter = new ArrayAdapter(fragment.N(), android.R.layout.simple_list_item_1, arrayList);
+                ArrayAdapter arrayAdapter = new ArrayAdapter(fragment.requireActivity(), android.R.layout.simple_list_item_1, arrayList);
                 MultiClickListener multiClickListener = new MultiClickListener(fragment, arrayList, 1);
-                DialogParams params = (DialogParams) builder.params;
-                params.adapter = arrayAdapter;
-                params.itemClickListener = multiClickListener;
+                builder.setAdapter(arrayAdapter, multiClickListener);
                 builder.show();
                 break;
             }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.pelnerel.trending.TrendingSettingsFragment;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DarkModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final SharedPreferences.Editor editor;
@@ -21,11 +21,11 @@ public final class DarkModeSwitchListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i = TrendingSettingsFragment.defaultTab;
         SharedPreferences.Editor editor = this.editor;
-        KotlinChecks.checkNotNullParameter(editor, "$editor");
+        Intrinsics.checkNotNullParameter(editor, "$editor");
         TrendingSettingsFragment trendingSettingsFragment = this.fragment;
-        KotlinChecks.checkNotNullParameter(trendingSettingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(trendingSettingsFragment, "this$0");
         editor.putBoolean("isDarkModeOn", z);
         editor.apply();
-        ProcessPhoenix.a(trendingSettingsFragment.j());
+        ProcessPhoenix.triggerRebirth(trendingSettingsFragment.getActivity());
     }
 }

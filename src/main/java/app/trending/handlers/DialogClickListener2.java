@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelnerel.trending.TrendingMediaFragment;
@@ -17,7 +19,7 @@ import java.util.UUID;
 
 import ads.AdsInitializer;
 import appcore.AppInstance;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import common.SharedHelpers;
 import database.DatabaseComponent;
 import database.DatabaseFailure;
@@ -32,7 +34,6 @@ import mapping.PlainConverter;
 import nodes.ChildKey;
 import nodes.Node;
 import ops.WriteOperation;
-import pager.PageAdapter;
 import repo.NodePath;
 import repo.Repo;
 import repo.RepoContext;
@@ -54,8 +55,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 TrendingMediaFragment trendingMediaFragment = (TrendingMediaFragment) owner;
                 ArrayList arrayList = (ArrayList) extra;
                 int i = TrendingMediaFragment.defaultTab;
-                KotlinChecks.checkNotNullParameter(trendingMediaFragment, "this$0");
-                KotlinChecks.checkNotNullParameter(arrayList, "$countries");
+                Intrinsics.checkNotNullParameter(trendingMediaFragment, "this$0");
+                Intrinsics.checkNotNullParameter(arrayList, "$countries");
                 SharedPreferences.Editor editor = null;
                 if (sharedPreferences != null) {
                     editor = sharedPreferences.edit();
@@ -83,9 +84,9 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
                 ViewPager viewPager2 = trendingMediaFragment.viewPager;
                 if (viewPager2 != null) {
-                    PageAdapter adapter = viewPager2.getAdapter();
+                    PagerAdapter adapter = viewPager2.getAdapter();
                     if (adapter != null) {
-                        adapter.notifyChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -93,11 +94,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             default: {
                 EditText feedbackEditText = (EditText) input;
                 EditText feedbackNameEditText = (EditText) owner;
-                androidx.fragment.app.v_2 trendingSettingsFragment = (TrendingSettingsFragment) extra;
+                Fragment trendingSettingsFragment = (TrendingSettingsFragment) extra;
                 int i2 = TrendingSettingsFragment.defaultTab;
-                KotlinChecks.checkNotNullParameter(feedbackEditText, "$feedBackEditText");
-                KotlinChecks.checkNotNullParameter(feedbackNameEditText, "$feedBackNameEditText");
-                KotlinChecks.checkNotNullParameter(trendingSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackEditText, "$feedBackEditText");
+                Intrinsics.checkNotNullParameter(feedbackNameEditText, "$feedBackNameEditText");
+                Intrinsics.checkNotNullParameter(trendingSettingsFragment, "this$0");
                 dialogInterface.dismiss();
                 AppInstance app = AppInstance.getInstance();
                 app.checkNotDeleted();
@@ -160,7 +161,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 WriteOperation pushNodeRunnable = new WriteOperation(1, rawPri2, childReference, newInternalListener);
                 RepoContext repoContext = repo.context;
                 repoContext.runLoop.executor.execute(pushNodeRunnable);
-                Toast.makeText(trendingSettingsFragment.N(), "Feedback sent successfully ! Thanks.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(trendingSettingsFragment.requireActivity(), "Feedback sent successfully ! Thanks.", Toast.LENGTH_SHORT).show();
                 break;
             }
         }

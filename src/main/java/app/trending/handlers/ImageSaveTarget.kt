@@ -5,16 +5,18 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.Toast
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
 
 import java.io.File
 
-class ImageSaveTarget(val file: File, val fileName: String, val context: Context) {
+class ImageSaveTarget(val file: File, val fileName: String, val context: Context) : Target {
 
     /**
      * Context must be an Activity, since the failure toast is posted through runOnUiThread
      * whichever thread calls this.
      */
-    fun onLoadFailed(errorDrawable: Drawable) {
+    override fun onBitmapFailed(errorDrawable: Drawable?) {
 
         (context as Activity).runOnUiThread {
             Toast.makeText(context, "Failed to save image", Toast.LENGTH_LONG).show()
@@ -22,8 +24,10 @@ class ImageSaveTarget(val file: File, val fileName: String, val context: Context
 
     }
 
-    fun onBitmapLoaded(bitmap: Bitmap, from: dc.u_2) {
+    override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
         Thread(BackgroundTask(file, fileName, bitmap, context, 0)).start()
 
     }
+
+    override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
 }

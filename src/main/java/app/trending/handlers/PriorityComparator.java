@@ -11,9 +11,9 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import checks.KotlinChecks;
-import collections.SearchUtils;
-import common.SharedHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 import interpreter.Scope;
 
 public final class PriorityComparator implements Comparator {
@@ -56,7 +56,7 @@ public final class PriorityComparator implements Comparator {
     public PriorityComparator(TrendingFragment trendingFragment) {
         this.kind = 0;
         this.owner = trendingFragment;
-        this.priorities = SharedHelpers.asList(new String[]{"Worldwide", "Top"});
+        this.priorities = ArraysKt.asList(new String[]{"Worldwide", "Top"});
     }
 
     public PriorityComparator(h_2 function, Scope scope) {
@@ -68,8 +68,8 @@ public final class PriorityComparator implements Comparator {
     public PriorityComparator(TrendingMediaFragment trendingMediaFragment) {
         this.kind = 1;
         this.owner = trendingMediaFragment;
-        List list = SharedHelpers.listOf(new String[]{"Worldwide", "Top"});
-        KotlinChecks.checkNotNullExpressionValue(list, "listOf(\"Worldwide\", \"Top\")");
+        List list = CollectionsKt.listOf(new String[]{"Worldwide", "Top"});
+        Intrinsics.checkNotNullExpressionValue(list, "listOf(\"Worldwide\", \"Top\")");
         this.priorities = list;
     }
 
@@ -78,10 +78,10 @@ public final class PriorityComparator implements Comparator {
         Integer i;
         switch (this.kind) {
             case 0: {
-                if (SearchUtils.containsItem((Iterable) this.priorities, a)) {
+                if (CollectionsKt.contains((Iterable) this.priorities, a)) {
                     return -1;
                 }
-                if (SearchUtils.containsItem((Iterable) this.priorities, b)) {
+                if (CollectionsKt.contains((Iterable) this.priorities, b)) {
                     compareTo = 1;
                 } else {
                     if (b == null || a == null) {
@@ -89,7 +89,7 @@ public final class PriorityComparator implements Comparator {
                     } else {
                         i = Integer.valueOf(a.compareTo(b));
                     }
-                    KotlinChecks.checkNotNull(i);
+                    Intrinsics.checkNotNull(i);
                     compareTo = i;
                 }
                 return compareTo;
@@ -106,7 +106,7 @@ public final class PriorityComparator implements Comparator {
                     } else {
                         i = Integer.valueOf(a.compareTo(b));
                     }
-                    KotlinChecks.checkNotNull(i);
+                    Intrinsics.checkNotNull(i);
                     compareTo = i;
                 }
                 return compareTo;

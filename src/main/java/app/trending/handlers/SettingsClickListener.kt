@@ -48,7 +48,7 @@ class SettingsClickListener(val className: TrendingSettingsFragment, val type: I
                 dialogBuilder.setView(layoutViewGroup)
                 // The listener gets the two input fields rather than their text, so it can read
                 // what was typed when Send is pressed.
-                dialogBuilder.setPositiveButton("Send feedback", DialogClickListener(feedback, name, className, 1))
+                dialogBuilder.setPositiveButton("Send feedback", DialogClickListener2(feedback, name, className, 1))
                 dialogBuilder.setNegativeButton(android.R.string.cancel, DismissDialogListener(3))
                 dialogBuilder.show()
             }

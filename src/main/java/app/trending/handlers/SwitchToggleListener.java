@@ -6,7 +6,7 @@ import android.widget.Switch;
 import com.pelnerel.trending.TrendingSettingsFragment;
 
 import bindings.SettingsBinding;
-import checks.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchToggleListener implements View.OnClickListener {
     public final boolean buttonView;
@@ -21,12 +21,12 @@ public final class SwitchToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = TrendingSettingsFragment.defaultTab;
         TrendingSettingsFragment trendingSettingsFragment = this.fragment;
-        KotlinChecks.checkNotNullParameter(trendingSettingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(trendingSettingsFragment, "this$0");
         SettingsBinding binding = trendingSettingsFragment.binding;
         if (binding == null) {
-            KotlinChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        ((Switch) binding.switchView).setChecked(!this.buttonView);
+        ((Switch) binding.darkModeSwitch).setChecked(!this.buttonView);
     }
 }

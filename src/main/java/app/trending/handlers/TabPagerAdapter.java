@@ -1,6 +1,7 @@
 package app.trending.handlers;
 
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pelnerel.trending.TrendingFragment;
 import com.pelnerel.trending.TrendingMediaFragment;
@@ -9,13 +10,13 @@ import com.pelnerel.trending.WebViewActivity;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter extends u0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments;
     public final ArrayList titles;
     public final int kind;
 
     @Override
-    public final int c() {
+    public int getCount() {
         switch (kind) {
             case 0: {
                 return fragments.size();
@@ -32,7 +33,7 @@ public final class TabPagerAdapter extends u0_2 {
         }
     }
 
-    public final void addFragment(androidx.fragment.app.v_2 fragment, String str) {
+    public final void addFragment(Fragment fragment, String str) {
         switch (kind) {
             case 0: {
                 fragments.add(fragment);
@@ -55,31 +56,46 @@ public final class TabPagerAdapter extends u0_2 {
                 break;
             }
         }
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment) fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return (CharSequence) titles.get(position);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     public TabPagerAdapter(TrendingFragment trendingFragment) {
-        super(trendingFragment.k());
+        super(trendingFragment.getChildFragmentManager());
         this.kind = 0;
         this.fragments = new ArrayList();
         this.titles = new ArrayList();
     }
 
     public TabPagerAdapter(TrendingMediaFragment trendingMediaFragment) {
-        super(trendingMediaFragment.k());
+        super(trendingMediaFragment.getChildFragmentManager());
         this.kind = 1;
         this.fragments = new ArrayList();
         this.titles = new ArrayList();
     }
 
     public TabPagerAdapter(TweetsActivity tweetsActivity) {
-        super(tweetsActivity.q());
+        super(tweetsActivity.getSupportFragmentManager());
         this.kind = 2;
         this.fragments = new ArrayList();
         this.titles = new ArrayList();
     }
 
     public TabPagerAdapter(WebViewActivity webViewActivity) {
-        super(webViewActivity.q());
+        super(webViewActivity.getSupportFragmentManager());
         this.kind = 3;
         this.fragments = new ArrayList();
         this.titles = new ArrayList();

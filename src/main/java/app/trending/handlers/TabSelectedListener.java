@@ -4,36 +4,36 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pelnerel.trending.TrendingFragment;
 import com.pelnerel.trending.TrendingMediaFragment;
 
-import checks.KotlinChecks;
-import dialog.DialogBuilder;
-import tabs.Tab;
-import tabs.TabListener;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TabSelectedListener implements TabListener {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final SharedPreferences preferences;
     public final int kind;
-    public final androidx.fragment.app.v_2 fragment;
+    public final Fragment fragment;
 
-    public TabSelectedListener(androidx.fragment.app.v_2 fragment, SharedPreferences sharedPreferences, int i) {
+    public TabSelectedListener(Fragment fragment, SharedPreferences sharedPreferences, int i) {
         this.kind = i;
         this.fragment = fragment;
         this.preferences = sharedPreferences;
     }
 
     @Override
-    public final void onTabSelected(Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         switch (kind) {
             case 0: {
-                KotlinChecks.checkNotNullParameter(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 TrendingFragment trendingFragment = (TrendingFragment) fragment;
                 ViewPager viewPager = trendingFragment.viewPager;
                 if (viewPager != null) {
-                    viewPager.setCurrentItem(tab.position);
+                    viewPager.setCurrentItem(tab.getPosition());
                 }
                 View view = trendingFragment.countryView;
                 if (view != null) {
@@ -52,10 +52,10 @@ public final class TabSelectedListener implements TabListener {
                             if (view2 != null) {
                                 view2.setVisibility(View.GONE);
                             }
-                            DialogBuilder loginDialog = new DialogBuilder(trendingFragment.N());
+                            AlertDialog.Builder loginDialog = new AlertDialog.Builder(trendingFragment.requireActivity());
                             loginDialog.setTitle("Why Twitter login ?");
                             loginDialog.setMessage("Twitter login is required to increase the API rate limit from twitter.\nThis doesn't let the app to collect your personal twitter data or tweet anything on your behalf.");
-                            loginDialog.setPositiveButton("OK", new DismissDialogListener2(2));
+                            loginDialog.setPositiveButton("OK", new DismissDialogListener(2));
                             loginDialog.show();
                         }
                     } else {
@@ -73,11 +73,11 @@ public final class TabSelectedListener implements TabListener {
                 break;
             }
             default: {
-                KotlinChecks.checkNotNullParameter(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 TrendingMediaFragment trendingMediaFragment = (TrendingMediaFragment) fragment;
                 ViewPager mediaViewPager = trendingMediaFragment.viewPager;
                 if (mediaViewPager != null) {
-                    mediaViewPager.setCurrentItem(tab.position);
+                    mediaViewPager.setCurrentItem(tab.getPosition());
                 }
                 View mediaCountryView = trendingMediaFragment.countryView;
                 if (mediaCountryView != null) {
@@ -106,20 +106,20 @@ public final class TabSelectedListener implements TabListener {
     }
 
     @Override
-    public final void onTabUnselected(Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         switch (kind) {
             case 0: {
-                KotlinChecks.checkNotNullParameter(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 break;
             }
             default: {
-                KotlinChecks.checkNotNullParameter(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 break;
             }
         }
     }
 
     @Override
-    public final void onTabReselected(Tab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

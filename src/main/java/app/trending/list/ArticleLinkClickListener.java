@@ -1,6 +1,7 @@
 package app.trending.list;
 
 import android.app.Activity;
+import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -9,11 +10,7 @@ import android.view.View;
 
 import com.pelnerel.trending.R;
 import com.pelnerel.trending.WebViewActivity;
-import com.google.android.gms.internal.measurement.f1_2;
-import com.google.android.gms.internal.measurement.z0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import transition.TransitionOptions;
 
 /**
  * Opens one article link in WebViewActivity, passing the search query along with it.
@@ -33,9 +30,7 @@ public final class ArticleLinkClickListener implements View.OnClickListener {
         // When the adapter has no analytics instance, logging is skipped but navigation still
         // happens.
         if (firebaseAnalytics != null) {
-            f1_2 analyticsClient = firebaseAnalytics.a;
-            analyticsClient.getClass();
-            analyticsClient.b(new z0_2(analyticsClient, null, "WIKI_LOGS", bundle, false));
+            firebaseAnalytics.logEvent("WIKI_LOGS", bundle);
         }
         Context context = trendingAdapter.context;
         Intent intent = new Intent(context, WebViewActivity.class);
@@ -48,7 +43,7 @@ public final class ArticleLinkClickListener implements View.OnClickListener {
         // be an Activity there. Below 21 a null context skips the launch.
         if (Build.VERSION.SDK_INT >= 21) {
             view.setTransitionName(context.getString(R.string.activity_view_trans));
-            context.startActivity(intent, TransitionOptions.makeSceneTransition((Activity) context, view, context.getString(R.string.activity_view_trans)).toBundle());
+            context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation((Activity) context, view, context.getString(R.string.activity_view_trans)).toBundle());
         } else if (context != null) {
             context.startActivity(intent);
         }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnerel.trending.R;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -14,7 +14,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 /**
  * Looks up each child view once per inflated item, so binding avoids repeated searches.
  */
-public final class ArticleViewHolder extends g1_2 {
+public final class ArticleViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView descTv;
     public final TextView hitsTv;

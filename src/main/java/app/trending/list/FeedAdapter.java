@@ -4,13 +4,12 @@ import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.i0_2;
 
 import app.trending.handlers.ActionClickListener;
 import app.trending.util.CompatActionBar;
@@ -18,9 +17,8 @@ import app.trending.util.CompatActionBar;
 import com.pelnerel.trending.R;
 import com.pelnerel.trending.RedditArticlesActivity;
 
-import dc.a0_2;
-import dc.c0_2;
-import dc.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -44,7 +42,7 @@ import twitter4j.User;
  * tweets from a List of Status. Every access casts items according to viewType, so the two must
  * always agree.
  */
-public final class FeedAdapter extends i0_2 {
+public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: Reddit comments (items is a JSONArray), 1: tweets (items is a List of Status)
     public final int viewType;
     public final Context context;
@@ -65,7 +63,7 @@ public final class FeedAdapter extends i0_2 {
      * a null list gives zero.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List list;
         switch (this.viewType) {
             case 0: {
@@ -86,7 +84,7 @@ public final class FeedAdapter extends i0_2 {
      * earlier binding left.
      */
     @Override
-    public final void c(final g1_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (this.viewType) {
             case 0: {
                 final TrendingViewHolder trendingViewHolder = (TrendingViewHolder) holder;
@@ -101,8 +99,8 @@ public final class FeedAdapter extends i0_2 {
                     long created = ((JSONArray) this.items).getJSONObject(position).getJSONObject("data").getLong("created_utc");
                     trendingViewHolder.commentTv.setText(Html.fromHtml(body));
                     // Author "a" with ups "12" shows as "a  12 upvotes " followed by the text from
-                    // CompatActionBar.i.
-                    trendingViewHolder.commentInfoTv.setText(author + "  " + ups + " upvotes " + CompatActionBar.i(created));
+                    // CompatActionBar.formatTimestamp.
+                    trendingViewHolder.commentInfoTv.setText(author + "  " + ups + " upvotes " + CompatActionBar.formatTimestamp(created));
                     // optJSONObject returns null both when replies is absent and when it holds a
                     // non-object such as a string. The early return then leaves all child and
                     // reply rows as an earlier binding set them.
@@ -132,7 +130,7 @@ public final class FeedAdapter extends i0_2 {
                         if (commentBody.length() != 0) {
                             child1Layout.setVisibility(0);
                             trendingViewHolder.child1Tv.setText(Html.fromHtml(commentBody));
-                            trendingViewHolder.child1InfoTv.setText(commentAuthor + "  " + commentUps + " upvotes " + CompatActionBar.i(commentCreated));
+                            trendingViewHolder.child1InfoTv.setText(commentAuthor + "  " + commentUps + " upvotes " + CompatActionBar.formatTimestamp(commentCreated));
                             JSONObject repliesChild1 = commentChild1.getJSONObject("data").optJSONObject("replies");
                             // With no nested replies object, the three reply1 rows are left
                             // untouched rather than hidden.
@@ -151,7 +149,7 @@ public final class FeedAdapter extends i0_2 {
                                         long replyCreated = repliesSubChild1_1.getJSONObject("data").getLong("created_utc");
                                         reply1_1Layout.setVisibility(0);
                                         trendingViewHolder.reply1_1Tv.setText(Html.fromHtml(replyBody));
-                                        trendingViewHolder.reply1_1InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.i(replyCreated));
+                                        trendingViewHolder.reply1_1InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.formatTimestamp(replyCreated));
                                     } else {
                                         reply1_1Layout.setVisibility(8);
                                     }
@@ -170,7 +168,7 @@ public final class FeedAdapter extends i0_2 {
                                         long replyCreated = repliesSubChild1_2.getJSONObject("data").getLong("created_utc");
                                         reply1_2Layout.setVisibility(0);
                                         trendingViewHolder.reply1_2Tv.setText(Html.fromHtml(replyBody));
-                                        trendingViewHolder.reply1_2InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.i(replyCreated));
+                                        trendingViewHolder.reply1_2InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.formatTimestamp(replyCreated));
                                     } else {
                                         reply1_2Layout.setVisibility(8);
                                     }
@@ -187,7 +185,7 @@ public final class FeedAdapter extends i0_2 {
                                         long replyCreated = repliesSubChild1_3.getJSONObject("data").getLong("created_utc");
                                         reply1_3Layout.setVisibility(0);
                                         trendingViewHolder.reply1_3Tv.setText(Html.fromHtml(replyBody));
-                                        trendingViewHolder.reply1_3InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.i(replyCreated));
+                                        trendingViewHolder.reply1_3InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.formatTimestamp(replyCreated));
                                     } else {
                                         reply1_3Layout.setVisibility(8);
                                     }
@@ -227,7 +225,7 @@ public final class FeedAdapter extends i0_2 {
                         if (commentBody.length() != 0) {
                             child2Layout.setVisibility(0);
                             trendingViewHolder.child2Tv.setText(Html.fromHtml(commentBody));
-                            trendingViewHolder.child2InfoTv.setText(commentAuthor + "  " + commentUps + " upvotes " + CompatActionBar.i(commentCreated));
+                            trendingViewHolder.child2InfoTv.setText(commentAuthor + "  " + commentUps + " upvotes " + CompatActionBar.formatTimestamp(commentCreated));
                             JSONObject repliesChild2 = commentChild2.getJSONObject("data").optJSONObject("replies");
                             if (repliesChild2 != null) {
                                 JSONObject repliesSubChild2_1 = repliesChild2.getJSONObject("data").getJSONArray("children").optJSONObject(0);
@@ -240,7 +238,7 @@ public final class FeedAdapter extends i0_2 {
                                         long replyCreated = repliesSubChild2_1.getJSONObject("data").getLong("created_utc");
                                         reply2_1Layout.setVisibility(0);
                                         trendingViewHolder.reply2_1Tv.setText(Html.fromHtml(replyBody));
-                                        trendingViewHolder.reply2_1InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.i(replyCreated));
+                                        trendingViewHolder.reply2_1InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.formatTimestamp(replyCreated));
                                     } else {
                                         reply2_1Layout.setVisibility(8);
                                     }
@@ -257,7 +255,7 @@ public final class FeedAdapter extends i0_2 {
                                         long replyCreated = repliesSubChild2_2.getJSONObject("data").getLong("created_utc");
                                         reply2_2Layout.setVisibility(0);
                                         trendingViewHolder.reply2_2Tv.setText(Html.fromHtml(replyBody));
-                                        trendingViewHolder.reply2_2InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.i(replyCreated));
+                                        trendingViewHolder.reply2_2InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.formatTimestamp(replyCreated));
                                     } else {
                                         reply2_2Layout.setVisibility(8);
                                     }
@@ -274,7 +272,7 @@ public final class FeedAdapter extends i0_2 {
                                         long replyCreated = repliesSubChild2_3.getJSONObject("data").getLong("created_utc");
                                         reply2_3Layout.setVisibility(0);
                                         trendingViewHolder.reply2_3Tv.setText(Html.fromHtml(replyBody));
-                                        trendingViewHolder.reply2_3InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.i(replyCreated));
+                                        trendingViewHolder.reply2_3InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.formatTimestamp(replyCreated));
                                     } else {
                                         reply2_3Layout.setVisibility(8);
                                     }
@@ -313,7 +311,7 @@ public final class FeedAdapter extends i0_2 {
                         if (commentBody.length() != 0) {
                             child3Layout.setVisibility(0);
                             trendingViewHolder.child3Tv.setText(Html.fromHtml(commentBody));
-                            trendingViewHolder.child3InfoTv.setText(commentAuthor + "  " + commentUps + " upvotes " + CompatActionBar.i(commentCreated));
+                            trendingViewHolder.child3InfoTv.setText(commentAuthor + "  " + commentUps + " upvotes " + CompatActionBar.formatTimestamp(commentCreated));
                             JSONObject repliesChild3 = commentChild3.getJSONObject("data").optJSONObject("replies");
                             // Returns with reply3_1 to reply3_3 left as an earlier binding set
                             // them.
@@ -330,7 +328,7 @@ public final class FeedAdapter extends i0_2 {
                                     long replyCreated = repliesSubChild3_1.getJSONObject("data").getLong("created_utc");
                                     reply3_1Layout.setVisibility(0);
                                     trendingViewHolder.reply3_1Tv.setText(Html.fromHtml(replyBody));
-                                    trendingViewHolder.reply3_1InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.i(replyCreated));
+                                    trendingViewHolder.reply3_1InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.formatTimestamp(replyCreated));
                                 } else {
                                     reply3_1Layout.setVisibility(8);
                                 }
@@ -347,7 +345,7 @@ public final class FeedAdapter extends i0_2 {
                                     long replyCreated = repliesSubChild3_2.getJSONObject("data").getLong("created_utc");
                                     reply3_2Layout.setVisibility(0);
                                     trendingViewHolder.reply3_2Tv.setText(Html.fromHtml(replyBody));
-                                    trendingViewHolder.reply3_2InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.i(replyCreated));
+                                    trendingViewHolder.reply3_2InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.formatTimestamp(replyCreated));
                                 } else {
                                     reply3_2Layout.setVisibility(8);
                                 }
@@ -364,7 +362,7 @@ public final class FeedAdapter extends i0_2 {
                                     long replyCreated = repliesSubChild3_3.getJSONObject("data").getLong("created_utc");
                                     reply3_3Layout.setVisibility(0);
                                     trendingViewHolder.reply3_3Tv.setText(Html.fromHtml(replyBody));
-                                    trendingViewHolder.reply3_3InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.i(replyCreated));
+                                    trendingViewHolder.reply3_3InfoTv.setText(replyAuthor + "  " + replyUps + " upvotes " + CompatActionBar.formatTimestamp(replyCreated));
                                     // This is the only path that shows reply3_3. Every other
                                     // outcome of this block falls through and hides it.
                                     return;
@@ -465,16 +463,16 @@ public final class FeedAdapter extends i0_2 {
                 tweetViewHolder.likesTv.setText(format);
                 tweetViewHolder.retweetsTv.setText(format2);
                 final Context context = this.context;
-                final w_2 imageLoader = w_2.f(context);
+                final Picasso imageLoader = Picasso.with(context);
                 String profileImageUrl;
                 if (list != null && (status = (Status) list.get(position)) != null && (user = status.getUser()) != null) {
                     profileImageUrl = user.getBiggerProfileImageURLHttps();
                 } else {
                     profileImageUrl = null;
                 }
-                final c0_2 profileRequest = imageLoader.d(profileImageUrl);
-                profileRequest.e(R.mipmap.twitter_logo);
-                profileRequest.c(tweetViewHolder.profileIv);
+                final RequestCreator profileRequest = imageLoader.load(profileImageUrl);
+                profileRequest.placeholder(R.mipmap.twitter_logo);
+                profileRequest.into(tweetViewHolder.profileIv);
                 MediaEntity[] mediaEntities;
                 // True only for a non-null, non-empty media array. This is what keeps entities[0]
                 // below in range.
@@ -483,7 +481,7 @@ public final class FeedAdapter extends i0_2 {
                 final ImageView mediaIv = tweetViewHolder.mediaIv;
                 if (hasMedia) {
                     mediaIv.setVisibility(0);
-                    final w_2 mediaLoader = w_2.f(context);
+                    final Picasso mediaLoader = Picasso.with(context);
                     if (list != null) {
                         Status mediaStatus = (Status) list.get(position);
                         if (mediaStatus != null) {
@@ -498,15 +496,13 @@ public final class FeedAdapter extends i0_2 {
                             }
                         }
                     }
-                    final c0_2 mediaRequest = mediaLoader.d(mediaUrl);
-                    mediaRequest.e(R.mipmap.twitter_logo);
+                    final RequestCreator mediaRequest = mediaLoader.load(mediaUrl);
+                    mediaRequest.placeholder(R.mipmap.twitter_logo);
                     // Resize the attached image to 200dp x 200dp
-                    final int width = (int) CompatActionBar.e(200.0f, context);
-                    final int height = (int) CompatActionBar.e(200.0f, context);
-                    final a0_2 requestData = mediaRequest.b;
-                    requestData.a(width, height);
-                    requestData.e = true;
-                    mediaRequest.c(mediaIv);
+                    final int width = (int) CompatActionBar.dpToPx(200.0f, context);
+                    final int height = (int) CompatActionBar.dpToPx(200.0f, context);
+                    mediaRequest.resize(width, height).centerInside();
+                    mediaRequest.into(mediaIv);
                     // The listener keeps the position from bind time, not a live position.
                     mediaIv.setOnClickListener(new SaveImageClickListener(this, position));
                 } else {
@@ -523,7 +519,7 @@ public final class FeedAdapter extends i0_2 {
      * applies the parent's layout params but leaves attaching to the list.
      */
     @Override
-    public final g1_2 d(final RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int type) {
         switch (this.viewType) {
             case 0: {
                 final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.reddit_comment_list_item, recyclerView, false);

@@ -1,6 +1,7 @@
 package app.trending.list;
 
 import android.app.Activity;
+import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -9,15 +10,11 @@ import android.view.View;
 
 import com.pelnerel.trending.R;
 import com.pelnerel.trending.WebViewActivity;
-import com.google.android.gms.internal.measurement.f1_2;
-import com.google.android.gms.internal.measurement.z0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-
-import transition.TransitionOptions;
 
 /**
  * Opens WebViewActivity with every source and link of a news item, passing the search query along
@@ -39,9 +36,7 @@ public final class NewsClickListener implements View.OnClickListener {
         // clicks, which use ARTICLE_CLICKED and WIKI_LOGS.
         bundle.putString("NEWS_CLICKED", "TRUE");
         FirebaseAnalytics firebaseAnalytics = trendingAdapter.analytics;
-        f1_2 analyticsClient = firebaseAnalytics.a;
-        analyticsClient.getClass();
-        analyticsClient.b(new z0_2(analyticsClient, null, "GOOGLE_LOGS", bundle, false));
+        firebaseAnalytics.logEvent("GOOGLE_LOGS", bundle);
         Context context = trendingAdapter.context;
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("SEARCH_QUERY", query);
@@ -53,7 +48,7 @@ public final class NewsClickListener implements View.OnClickListener {
         // adapter's context must be an Activity.
         if (Build.VERSION.SDK_INT >= 21) {
             view.setTransitionName(context.getString(R.string.activity_view_trans));
-            context.startActivity(intent, TransitionOptions.makeSceneTransition((Activity) context, view, context.getString(R.string.activity_view_trans)).toBundle());
+            context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation((Activity) context, view, context.getString(R.string.activity_view_trans)).toBundle());
         } else {
             context.startActivity(intent);
         }

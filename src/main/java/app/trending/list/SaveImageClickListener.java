@@ -1,14 +1,13 @@
 package app.trending.list;
 
+import android.Manifest;
 import android.content.Context;
 import android.view.View;
 
-import app.core.f_2;
-import app.core.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import app.trending.handlers.DismissDialogListener;
-
-import z.e_2;
 
 /**
  * Click handler for a tweet's media image. It keeps the adapter and the row position captured at
@@ -30,18 +29,16 @@ public final class SaveImageClickListener implements View.OnClickListener {
         FeedAdapter feedAdapter = this.adapter;
         Context context = feedAdapter.context;
         // The save dialog is only offered once storage permission has been granted
-        if (e_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
 
-            j_2 builder = new j_2(context);
-            builder.l("Save Image");
-            builder.j("Click Save to store the image to your photo gallery");
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle("Save Image");
+            builder.setMessage("Click Save to store the image to your photo gallery");
             // The Save action is handed the same adapter and position.
-            builder.k("Save", new SaveImageConfirmListener(feedAdapter, this.position));
+            builder.setPositiveButton("Save", new SaveImageConfirmListener(feedAdapter, this.position));
             DismissDialogListener dismissDialogListener = new DismissDialogListener(4);
-            f_2 params = (f_2) builder.y;
-            params.i = "Cancel";
-            params.j = dismissDialogListener;
-            builder.m();
+            builder.setNegativeButton("Cancel", dismissDialogListener);
+            builder.show();
         }
 
 

@@ -6,17 +6,15 @@ import android.os.RemoteException;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.i0_2;
 
 import app.trending.ads.AdLoadedListener;
 import app.trending.handlers.ActionClickListener;
-import app.trending.model.RedditPost;
 import app.trending.util.CompatActionBar;
 
 import com.pelnerel.trending.R;
@@ -24,17 +22,20 @@ import com.google.android.gms.internal.ads.vl;
 import com.google.android.gms.internal.ads.vo;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import dc.c0_2;
-import dc.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import model.RedditDetailsModel;
 
 import u6.b0_2;
 import u6.f2_2;
@@ -44,10 +45,10 @@ import u6.q2_2;
 /**
  * One adapter serves three feeds, chosen by kind at construction. Kind 0 is for entries with
  * normalizedtitle, extract and views. Kind 1 is for trend entries carrying an articles array. Any
- * other value is for posts wrapped in a data object. kind is final, so the holder created in d
- * always matches the cast made in c.
+ * other value is for posts wrapped in a data object. kind is final, so the holder created in
+ * onCreateViewHolder always matches the cast made in onBindViewHolder.
  */
-public final class TrendingAdapter extends i0_2 {
+public final class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int kind;
     public final JSONArray items;
@@ -58,7 +59,7 @@ public final class TrendingAdapter extends i0_2 {
      * All three branches store the same fields. i becomes kind, which later decides only the
      * binding and the layout.
      */
-    public TrendingAdapter(JSONArray jsonArray, y_2 context, int i) {
+    public TrendingAdapter(JSONArray jsonArray, FragmentActivity context, int i) {
         this.kind = i;
         if (i != 1) {
             if (i != 2) {
@@ -80,7 +81,7 @@ public final class TrendingAdapter extends i0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int i = this.kind;
         JSONArray jsonArray = this.items;
         switch (i) {
@@ -94,7 +95,7 @@ public final class TrendingAdapter extends i0_2 {
     }
 
     @Override
-    public final void c(g1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int kind = this.kind;
         Context context = this.context;
         JSONArray jsonArray = this.items;
@@ -144,9 +145,9 @@ public final class TrendingAdapter extends i0_2 {
                     // views must be a decimal integer within int range; e.g. "1234567" is shown as
                     // "1,234,567 views".
                     newsViewHolder.hitsView.setText(new DecimalFormat("#,###,###").format(Integer.parseInt(views)) + " views");
-                    c0_2 request = w_2.f(context).d(thumbnail);
-                    request.e(R.drawable.ic_wiki_logo);
-                    request.c(newsViewHolder.thumbnailView);
+                    RequestCreator request = Picasso.with(context).load(thumbnail);
+                    request.placeholder(R.drawable.ic_wiki_logo);
+                    request.into(newsViewHolder.thumbnailView);
                     newsViewHolder.itemLayout.setOnClickListener(new ArticleLinkClickListener(this, title, link));
                     o6.d_2 adLoader = null;
                     // The loader is built only with a non-null context. Otherwise adLoader stays
@@ -272,14 +273,14 @@ public final class TrendingAdapter extends i0_2 {
                     sourceView.setText("- " + source);
                     // An empty imageUrl is treated the same as a missing one.
                     if (imageUrl != null && imageUrl.length() > 0) {
-                        c0_2 request = w_2.f(context).d(imageUrl);
-                        request.e(R.mipmap.google_logo);
-                        request.c(listViewHolder.thumbnailView);
+                        RequestCreator request = Picasso.with(context).load(imageUrl);
+                        request.placeholder(R.mipmap.google_logo);
+                        request.into(listViewHolder.thumbnailView);
                     } else {
                         // No image in the trend: show the bundled logo instead
-                        new c0_2(w_2.f(context), null, R.mipmap.google_logo).c(listViewHolder.thumbnailView);
+                        Picasso.with(context).load(R.mipmap.google_logo).into(listViewHolder.thumbnailView);
                     }
-                    listViewHolder.itemLayout.setOnClickListener(new TrendClickListener(this, query, sources, links));
+                    listViewHolder.itemLayout.setOnClickListener(new NewsClickListener(this, query, sources, links));
                     fa.e_2.p(context, "context cannot be null");
                     b0_2 builder = (b0_2) new u6.h_2(u6.l_2.f.b, context, "ca-app-pub-0000000000000000/0000000000", new vo()).d(context, false);
                     try {
@@ -327,7 +328,7 @@ public final class TrendingAdapter extends i0_2 {
                 ArticleViewHolder articleViewHolder = (ArticleViewHolder) holder;
                 CardView postCardView = articleViewHolder.cardView;
                 try {
-                    articleViewHolder.a.setVisibility(0);
+                    articleViewHolder.itemView.setVisibility(0);
                     // Only data is required here. The optString reads give "" for missing keys
                     // instead of throwing, and optLong gives 0.
                     JSONObject data = jsonArray.getJSONObject(i).getJSONObject("data");
@@ -344,29 +345,29 @@ public final class TrendingAdapter extends i0_2 {
                     // ups must be a decimal integer within int range; e.g. "15320" becomes
                     // "15,320" and is shown as "15,320 upvotes".
                     String hits = new DecimalFormat("#,###,###").format(Integer.parseInt(ups));
-                    RedditPost post = new RedditPost();
+                    RedditDetailsModel post = new RedditDetailsModel();
                     post.id = id;
                     post.title = title;
                     post.url = url;
-                    post.hits = hits;
+                    post.score = hits;
                     post.subreddit = subreddit;
                     post.selfText = selfText;
                     post.author = author;
-                    post.createdUtc = CompatActionBar.formatTimestamp(createdUtc);
+                    post.created = CompatActionBar.formatTimestamp(createdUtc);
                     // The media branches are tried in order, and only the first match sets a URL.
                     // The reddit_video object under media is used only when this first test fails.
                     // domain is read with getString, so a post that reaches a domain test without
                     // one throws and hides the card.
-                    if (wc.d_2.U(url, "gfycat") || (wc.d_2.V(data.getString("domain"), "i.redd.it") && wc.d_2.U(url, "gif"))) {
-                        // Without reddit_video_preview in the preview, videoUrl stays unset.
+                    if (url.contains("gfycat") || (Objects.equals(data.getString("domain"), "i.redd.it") && url.contains("gif"))) {
+                        // Without reddit_video_preview in the preview, gifUrl stays unset.
                         if (data.optJSONObject("preview") != null && data.getJSONObject("preview").has("reddit_video_preview")) {
-                            post.videoUrl = data.getJSONObject("preview").getJSONObject("reddit_video_preview").optString("scrubber_media_url");
+                            post.gifUrl = data.getJSONObject("preview").getJSONObject("reddit_video_preview").optString("scrubber_media_url");
                         }
                     } else if (data.optJSONObject("media") == null || data.getJSONObject("media").optJSONObject("reddit_video") == null) {
-                        if (wc.d_2.U(url, "gif")) {
-                            String replaced = wc.d_2.a0(url, ".gifv", ".mp4");
-                            post.videoUrl = wc.d_2.a0(replaced, ".gif", ".mp4");
-                        } else if (wc.d_2.U(url, ".jpg") || wc.d_2.U(url, ".png") || wc.d_2.U(url, "imgur")) {
+                        if (url.contains("gif")) {
+                            String replaced = url.replace(".gifv", ".mp4");
+                            post.gifUrl = replaced.replace(".gif", ".mp4");
+                        } else if (url.contains(".jpg") || url.contains(".png") || url.contains("imgur")) {
                             // A URL ending in ".jpg" is used as is. Other matches fall back to the
                             // first preview image, and with no preview imageUrl stays unset. A
                             // preview whose images array is empty throws JSONException.
@@ -374,22 +375,22 @@ public final class TrendingAdapter extends i0_2 {
                                 post.imageUrl = url;
                             } else if (data.optJSONObject("preview") != null) {
                                 String previewUrl = data.getJSONObject("preview").getJSONArray("images").getJSONObject(0).getJSONObject("source").getString("url");
-                                post.imageUrl = wc.d_2.a0(previewUrl, "&amp;", "&");
+                                post.imageUrl = previewUrl.replace("&amp;", "&");
                             }
-                        } else if (wc.d_2.V(isSelf, "true")) {
-                            if (selfText == null || wc.d_2.V(selfText, "")) {
+                        } else if (Objects.equals(isSelf, "true")) {
+                            if (selfText == null || Objects.equals(selfText, "")) {
                                 post.selfText = title;
                             } else {
                                 post.selfText = selfText;
                             }
-                        } else if (wc.d_2.V(data.getString("domain"), "youtube.com") || wc.d_2.V(data.getString("domain"), "youtu.be")) {
+                        } else if (Objects.equals(data.getString("domain"), "youtube.com") || Objects.equals(data.getString("domain"), "youtu.be")) {
                             Matcher matcher = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200c\u200b2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*").matcher(url);
-                            post.youtubeId = matcher.find() ? matcher.group() : null;
+                            post.videoId = matcher.find() ? matcher.group() : null;
                         }
                     } else {
                         // Reached only when media.reddit_video exists; its fallback_url is then
                         // required.
-                        post.videoUrl = data.getJSONObject("media").getJSONObject("reddit_video").getString("fallback_url");
+                        post.gifUrl = data.getJSONObject("media").getJSONObject("reddit_video").getString("fallback_url");
                     }
                     TextView authorView = articleViewHolder.authorTv;
                     TextView sourceView = articleViewHolder.sourceTv;
@@ -422,9 +423,9 @@ public final class TrendingAdapter extends i0_2 {
                     }
                     descView.setText(Html.fromHtml(title));
                     sourceView.setText(subreddit);
-                    c0_2 request = w_2.f(context).d(thumbnail);
-                    request.e(R.drawable.ic_reddit_logo);
-                    request.c(articleViewHolder.thumbnailIv);
+                    RequestCreator request = Picasso.with(context).load(thumbnail);
+                    request.placeholder(R.drawable.ic_reddit_logo);
+                    request.into(articleViewHolder.thumbnailIv);
                     authorView.setText("- " + author);
                     articleViewHolder.hitsTv.setText(hits + " upvotes");
                     articleViewHolder.mainListItem.setOnClickListener(new ActionClickListener(this, 4, post));
@@ -469,7 +470,7 @@ public final class TrendingAdapter extends i0_2 {
     }
 
     @Override
-    public final g1_2 d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
                 View newsItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_list_item, parent, false);

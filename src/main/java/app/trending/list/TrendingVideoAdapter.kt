@@ -4,16 +4,15 @@ import android.content.Context
 import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g1_2
-import androidx.recyclerview.widget.i0_2
 import app.trending.feed.AdProvider
 import com.pelnerel.trending.R
 import com.google.android.gms.internal.ads.vl
 import com.google.android.gms.internal.ads.vo
 import com.google.firebase.analytics.FirebaseAnalytics
-import dc.w_2
+import com.squareup.picasso.Picasso
 import u6.b0_2
 import u6.h_2
 import u6.l_2
@@ -21,7 +20,7 @@ import u6.q2_2
 import u6.f2_2
 import u6.g2_2
 import o6.d_2
-import ads.NativeAdCallback
+import app.trending.ads.AdLoadedListener
 import rb.c_2
 import org.json.JSONArray
 import org.json.JSONException
@@ -33,12 +32,12 @@ import java.util.concurrent.TimeUnit
  * Binds each entry of a JSON array of video resources to a card. Holders are recycled, so every
  * branch below sets colours, icons and visibility both ways.
  */
-class TrendingVideoAdapter(context: FragmentActivity, val videos: JSONArray) : i0_2() {
+class TrendingVideoAdapter(context: FragmentActivity, val videos: JSONArray) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var adProvider: AdProvider? = null
     val context: Context = context
     val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
-    override fun c(viewHolder: g1_2, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as VideoViewHolder
         try {
             // Any missing required field throws JSONException, and the catch at the end hides the
@@ -112,9 +111,9 @@ class TrendingVideoAdapter(context: FragmentActivity, val videos: JSONArray) : i
             val videoId = video.getString("id")
             holder.container.setOnClickListener(VideoClickListener(this, videoId))
             // thumbnail with the logo as placeholder
-            val thumbnailRequest = w_2.f(context).d(thumbnail)
-            thumbnailRequest.e(R.mipmap.youtube_logo)
-            thumbnailRequest.c(holder.thumbnail)
+            val thumbnailRequest = Picasso.with(context).load(thumbnail)
+            thumbnailRequest.placeholder(R.mipmap.youtube_logo)
+            thumbnailRequest.into(holder.thumbnail)
             holder.moreButton.setOnClickListener(VideoClickListener(videoId, this))
             // load google ads
             fa.e_2.p(context, "context cannot be null")
@@ -125,7 +124,7 @@ class TrendingVideoAdapter(context: FragmentActivity, val videos: JSONArray) : i
             val unitId = "YOUR_AD_UNIT_ID"
             val manager: b0_2 = h_2(builder, context, unitId, verNativeAdOption).d(context, false) as b0_2
             try {
-                manager.v1(vl(1, NativeAdCallback(5, holder)))
+                manager.v1(vl(1, AdLoadedListener(5, holder)))
             }
             catch (e: RemoteException) {
                 w6.b0_2.k("Failed to add google native ad listener", e)
@@ -157,8 +156,8 @@ class TrendingVideoAdapter(context: FragmentActivity, val videos: JSONArray) : i
             else {
                 // Hiding happens on every other row, and when ads are off, so a recycled holder
                 // never keeps an ad it showed before.
-                holder.adContainer.visibility = View.GONE
-                holder.adDivider.visibility = View.GONE
+                holder.adCardView.visibility = View.GONE
+                holder.adTemplateView.visibility = View.GONE
             }
 
         } catch (e: JSONException) {
@@ -169,7 +168,7 @@ class TrendingVideoAdapter(context: FragmentActivity, val videos: JSONArray) : i
 
     }
 
-    override fun d(parent: RecyclerView): g1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.video_list_item, parent, false)
         return VideoViewHolder(itemView)
     }
@@ -177,7 +176,7 @@ class TrendingVideoAdapter(context: FragmentActivity, val videos: JSONArray) : i
     /**
      * Includes entries whose card is hidden after a parse failure.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return videos.length()
     }
 

@@ -17,13 +17,13 @@ class TweetViewHolder(view : View) : RecyclerView.ViewHolder(view) {
      * All views are looked up once, when the holder is built. A missing id throws at that point
      * because every property is non-null.
      */
-    val userNameText : TextView = view.findViewById(R.id.userName_tv)
-    val screenNameText : TextView = view.findViewById(R.id.screenName_tv)
-    val timeText : TextView = view.findViewById(R.id.time_tv)
-    val statusText : TextView = view.findViewById(R.id.status_tv)
-    val favouritesText : TextView = view.findViewById(R.id.favourites_tv)
-    val retweetsText : TextView = view.findViewById(R.id.retweets_tv)
-    val profileImage : ImageView = view.findViewById(R.id.profile_img)
-    val mediaImage : ImageView = view.findViewById(R.id.media_iv)
+    @JvmField val nameTv : TextView = view.findViewById(R.id.userName_tv)
+    @JvmField val screenNameTv : TextView = view.findViewById(R.id.screenName_tv)
+    @JvmField val dateTv : TextView = view.findViewById(R.id.time_tv)
+    @JvmField val tweetTv : TextView = view.findViewById(R.id.status_tv)
+    @JvmField val likesTv : TextView = view.findViewById(R.id.favourites_tv)
+    @JvmField val retweetsTv : TextView = view.findViewById(R.id.retweets_tv)
+    @JvmField val profileIv : ImageView = view.findViewById(R.id.profile_img)
+    @JvmField val mediaIv : ImageView = view.findViewById(R.id.media_iv)
     val cardView : CardView = view.findViewById(R.id.card_view)
 }

@@ -21,11 +21,11 @@ import buttoncompat.TintableButton
 import casts.ObjectCasts
 import colorcache.ColorCache
 import colormatching.ColorMatcher
+import com.android.volley.VolleyLog
 import com.pelnerel.trending.R
 import drawableprops.DrawableSettings
 import drawableprops.TransformListener
 import drawableprops.TransformTrackingDrawable
-import httplog.HttpLog
 import java.lang.reflect.Field
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -33,8 +33,6 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.pow
-import mode.ActiveMode
-import modecallback.ModeCallback
 import platform.PlatformVersions
 import pooling.PoolingListenerHolder
 import viewtree.DescendantViews
@@ -53,7 +51,7 @@ internal abstract class CompatActionBar() {
 
     abstract val displayOptions: Int
 
-    open fun startActionMode(callback: ModeCallback): ActiveMode? = null
+    open fun startActionMode(callback: android.view.ActionMode.Callback): android.view.ActionMode? = null
 
     open fun hasIcon(): Boolean = false
 
@@ -168,6 +166,7 @@ internal abstract class CompatActionBar() {
                 (alpha + (alpha shr 7)) * (color ushr 24) shr 8 shl 24 or (color and 0xFFFFFF)
             }
 
+        @JvmStatic
         fun dpToPx(
             dp: Float,
             context: Context,
@@ -231,9 +230,9 @@ internal abstract class CompatActionBar() {
                 // "0" and "-1" only get a plain log entry. Any other unparseable value is logged
                 // as an error together with the exception.
                 if ("0" == httpDate || "-1" == httpDate) {
-                    HttpLog.log("Unable to parse dateStr: %s, falling back to 0", httpDate)
+                    VolleyLog.v("Unable to parse dateStr: %s, falling back to 0", httpDate)
                 } else {
-                    Log.e("Volley", HttpLog.formatMessage("Unable to parse dateStr: %s, falling back to 0", httpDate), e)
+                    VolleyLog.e(e, "Unable to parse dateStr: %s, falling back to 0", httpDate)
                 }
                 0L
             }
@@ -271,6 +270,7 @@ internal abstract class CompatActionBar() {
             }
         }
 
+        @JvmStatic
         fun formatTimestamp(timestamp: Long): String {
             // The input is in seconds. The output puts the time first, then two spaces, then the
             // date, in the default locale and time zone.
@@ -284,6 +284,7 @@ internal abstract class CompatActionBar() {
             return actualDate
         }
 
+        @JvmStatic
         fun createImageFile(ctx: Context): ImageSaveTarget =
             ImageSaveTarget(
                 Environment.getExternalStoragePublicDirectory(
@@ -296,6 +297,7 @@ internal abstract class CompatActionBar() {
                 ctx,
             )
 
+        @JvmStatic
         fun isNetworkConnected(context: FragmentActivity): Boolean {
             val cm =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

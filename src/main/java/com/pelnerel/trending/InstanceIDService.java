@@ -2,13 +2,13 @@ package com.pelnerel.trending;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstanceIDService extends FirebaseMessagingService {
 
     @Override
-    public final void d(String s) {
-        NullChecks.checkParameter(s, "s");
+    public final void onNewToken(String s) {
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
 }

@@ -1,6 +1,6 @@
 package com.pelnerel.trending
 
-import a3.d_2
+import billing.PurchaseManager
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -8,11 +8,14 @@ import android.location.Location
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import b8.a_2
 import b8.b_2
 import com.pelnerel.trending.databinding.ActivityLandingBinding
-import com.google.android.gms.internal.ads.r10
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import app.trending.handlers.BillingListener
@@ -30,13 +33,12 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantLock
 import y7.g_2
-import z.e_2
 
 /**
  * Landing screen. The activity passes itself as both the connection callback and the failure
  * listener to the client built in onCreate.
  */
-class LandingActivity : f.n_2(), i_2, j_2 {
+class LandingActivity : AppCompatActivity(), i_2, j_2 {
 
     private lateinit var binding: ActivityLandingBinding
     private val trendingFragment = TrendingFragment()
@@ -45,7 +47,7 @@ class LandingActivity : f.n_2(), i_2, j_2 {
 
     private val fragmentManager = supportFragmentManager
     private var currentFragment: Fragment = trendingFragment
-    private var billingClient: d_2? = null
+    var billingClient: PurchaseManager? = null
     private var apiClient: y_2? = null
 
     /**
@@ -85,12 +87,12 @@ class LandingActivity : f.n_2(), i_2, j_2 {
 
         // The explanation dialog appears only when both checks hold. If the permission is already
         // granted, it is skipped.
-        if (!e_2.f(this, Manifest.permission.ACCESS_COARSE_LOCATION) && e_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            val builder = f.j_2(this)
-            builder.l("Access location")
-            builder.j("To get location based trending news notifications,\nPlease allow Trending to access your location")
-            builder.k("OK", DialogClickListener(this, 0))
-            builder.m()
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION) && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            val builder = AlertDialog.Builder(this)
+            builder.setTitle("Access location")
+            builder.setMessage("To get location based trending news notifications,\nPlease allow Trending to access your location")
+            builder.setPositiveButton("OK", DialogClickListener(this, 0))
+            builder.show()
         }
 
         window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -98,12 +100,18 @@ class LandingActivity : f.n_2(), i_2, j_2 {
         if (Build.VERSION.SDK_INT >= 21) {
             window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
-        w(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
         val navView: BottomNavigationView = findViewById(R.id.nav_view)
         navView.setOnNavigationItemSelectedListener(navListener)
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, trendingFragment, "1")
+                    .add(R.id.fragment_container, trendingMediaFragment, "2").hide(trendingMediaFragment)
+                    .add(R.id.fragment_container, trendingSettingsFragment, "3").hide(trendingSettingsFragment).commit()
+        }
 
-        billingClient = d_2(true, this, purchaseListener)
-        billingClient?.c(r10(0, this))
+        billingClient = PurchaseManager(true, this, purchaseListener)
+        billingClient?.startConnection(connectionListener)
         currentFragment = trendingFragment
 
         // A new activity starts with a null client, so this builds one client per instance.
@@ -178,7 +186,7 @@ class LandingActivity : f.n_2(), i_2, j_2 {
 
     override fun g0(bundle: Bundle?) {
         // Location is read only if the permission is held when the connection succeeds.
-        if (e_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             val client = apiClient
             var lastLocation: Location? = null
             if (client != null) {
@@ -232,11 +240,20 @@ class LandingActivity : f.n_2(), i_2, j_2 {
      */
     override fun z(i: Int) {}
 
-    override fun v() {
-
-    }
-
     override fun e0(connectionResult: h7.b_2) {}
+
+    /** Shows the section of a bottom-navigation item and hides the current one; false for any other id. */
+    fun selectFragment(itemId: Int): Boolean {
+        val target: Fragment = when (itemId) {
+            R.id.navigation_trending -> trendingFragment
+            R.id.navigation_media -> trendingMediaFragment
+            R.id.navigation_settings -> trendingSettingsFragment
+            else -> return false
+        }
+        fragmentManager.beginTransaction().hide(currentFragment).show(target).commit()
+        currentFragment = target
+        return true
+    }
 
     override fun onStart() {
         // Called before super.onStart(), paired with apiClient.e() in onStop().

@@ -1,24 +1,25 @@
 package com.pelnerel.trending
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 import com.google.firebase.messaging.FirebaseMessagingService
-import pb.p_2
+import com.google.firebase.messaging.RemoteMessage
 import z.v_2
 
 class NotificationService : FirebaseMessagingService() {
 
     internal var title: String? = null
 
-    override fun c(remoteMessage: p_2) {
-        // The !! throws if the message has no e() payload.
-        title = remoteMessage.e()!!.g
-        remoteMessage.e()!!
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        // The !! throws if the message has no notification payload.
+        title = remoteMessage.notification!!.title
+        remoteMessage.notification!!
 
-        val message = remoteMessage.e()!!.r
+        val message = remoteMessage.notification!!.body
         val intent = Intent(this, LandingActivity::class.java)
         // If LandingActivity is already in the task, the activities above it are cleared.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -26,7 +27,8 @@ class NotificationService : FirebaseMessagingService() {
         val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        val builder = v_2(this, null)
+        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(NotificationChannel("trending", "Trending", NotificationManager.IMPORTANCE_DEFAULT))
+        val builder = v_2(this, "trending")
         builder.s.icon = R.mipmap.notification_icon
         builder.e = v_2.b(title)
         builder.f = v_2.b(message)

@@ -45,7 +45,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFram
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.squareup.picasso.Picasso
 import model.RedditDetailsModel
-import ui.CommentsRequest
+import app.trending.handlers.AccessTokenRequest
+import app.trending.util.CompatActionBar
 import ui.CommentsResponseListener
 
 /**
@@ -190,7 +191,7 @@ class RedditArticlesActivity : AppCompatActivity() {
 
             // centerInside keeps the aspect ratio inside the resized square, and the Reddit logo
             // shows until the image loads.
-            Picasso.with(this).load(articleData.imageUrl).resize(q7.a_2.e(300f, this).toInt(), q7.a_2.e(300f, this).toInt()).centerInside().placeholder(R.drawable.ic_reddit_logo).into(redditImageView)
+            Picasso.with(this).load(articleData.imageUrl).resize(CompatActionBar.dpToPx(300f, this).toInt(), CompatActionBar.dpToPx(300f, this).toInt()).centerInside().placeholder(R.drawable.ic_reddit_logo).into(redditImageView)
 
             // The up-front prompt appears only when storage permission is missing and the system
             // reports no rationale. OK requests it with code 1.
@@ -310,7 +311,7 @@ class RedditArticlesActivity : AppCompatActivity() {
         // That is up to 100 top comments, three levels deep.
         val commentsUrl = "https://oauth.reddit.com/r/" + articleData.subreddit + "/comments/article?&depth=3&limit=100&article=" + articleData.id + "&showmore=false&sort=top"
 
-        val getCommentsRequest = CommentsRequest(this, commentsUrl,
+        val getCommentsRequest = AccessTokenRequest(this, commentsUrl,
                 CommentsResponseListener(this), CommentsResponseListener(this), 0)
 
         // A new Volley queue is created on every onCreate.

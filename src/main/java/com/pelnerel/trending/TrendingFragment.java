@@ -2,6 +2,9 @@ package com.pelnerel.trending;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,32 +14,32 @@ import android.widget.TextView;
 
 import androidx.activity.result.g_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
 import adconfig.AdSettings;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdsInitializer;
 
 import app.trending.handlers.ListenerHolder;
 import app.trending.handlers.TabPagerAdapter;
 import app.trending.handlers.TabSelectedListener;
-import handlers.TrendingClickListener;
+import app.trending.handlers.CountryPickerListener;
 
 import app.trending.feed.GoogleTrendsFragment;
 import app.trending.feed.WikiFragment;
 
-import tabs.TabPageChangeListener;
-
-public final class TrendingFragment extends v_2 {
+public final class TrendingFragment extends Fragment {
     public static final int defaultTab = 0;
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -44,14 +47,14 @@ public final class TrendingFragment extends v_2 {
     public TextView countryView;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // attachToRoot is false, so the view is returned rather than added to container. container
         // only supplies layout params.
         View v = inflater.inflate(R.layout.activity_launcher, container, false);
 
-        Context fragmentContext = l();
+        Context fragmentContext = getContext();
         // sharedPreferences is null when there is no context. Every read below checks for this,
         // and selectedCountry then stays null.
         SharedPreferences sharedPreferences = fragmentContext != null ? fragmentContext.getSharedPreferences("TRENDING_PREFS", Context.MODE_PRIVATE) : null;
@@ -60,7 +63,7 @@ public final class TrendingFragment extends v_2 {
         RelativeLayout relativeLayout = v.findViewById(R.id.main_rl);
 
         // Ads initialization
-        y_2 context = N();
+        FragmentActivity context = requireActivity();
         ListenerHolder purchaseListener = new ListenerHolder();
         AdsInitializer.getInstance().connect(context, purchaseListener);
 
@@ -75,9 +78,9 @@ public final class TrendingFragment extends v_2 {
 
         //Refresh button
         ImageView imgBut = v.findViewById(R.id.refresh_btn);
-        // TrendingClickListener takes 0 here for the refresh button and 1 for the country label
+        // CountryPickerListener takes 0 here for the refresh button and 1 for the country label
         // below.
-        imgBut.setOnClickListener(new TrendingClickListener(this, 0));
+        imgBut.setOnClickListener(new CountryPickerListener(this, 0));
 
         viewPager = v.findViewById(R.id.viewpager);
         if (viewPager != null) {
@@ -104,13 +107,13 @@ public final class TrendingFragment extends v_2 {
         if (tabLayout != null) {
             // Both colours are trending_black, so selected and unselected tab text look the same.
             // Only the indicator marks the selection.
-            tabLayout.setTabTextColors(TabLayout.d(o().getColor(R.color.trending_black), o().getColor(R.color.trending_black)));
+            tabLayout.setTabTextColors(getResources().getColor(R.color.trending_black), getResources().getColor(R.color.trending_black));
         }
         if (tabLayout != null) {
-            tabLayout.setSelectedTabIndicatorColor(o().getColor(R.color.trending_black));
+            tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.trending_black));
         }
         if (viewPager != null) {
-            viewPager.b(new TabPageChangeListener(tabLayout));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         }
 
         countryView = v.findViewById(R.id.country_tv);
@@ -144,7 +147,7 @@ public final class TrendingFragment extends v_2 {
             countryView.setText(selectedCountry);
         }
         if (countryView != null) {
-            countryView.setOnClickListener(new TrendingClickListener(this, 1));
+            countryView.setOnClickListener(new CountryPickerListener(this, 1));
         }
 
         // Tab selection listener
@@ -155,5 +158,18 @@ public final class TrendingFragment extends v_2 {
         }
 
         return v;
+    }
+
+    /** The ISO country code of the place at latitude/longitude, such as "US"; null when the Geocoder finds none. */
+    public static String getDefaultCountryTabInitial(double latitude, double longitude, Context context) {
+        if (!Geocoder.isPresent()) {
+            return null;
+        }
+        try {
+            List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
+            return addresses == null || addresses.isEmpty() ? null : addresses.get(0).getCountryCode();
+        } catch (IOException | IllegalArgumentException e) {
+            return null;
+        }
     }
 }

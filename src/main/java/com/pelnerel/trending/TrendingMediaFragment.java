@@ -2,6 +2,7 @@ package com.pelnerel.trending;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.activity.result.g_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,7 +23,7 @@ import adconfig.AdSettings;
 import java.util.Arrays;
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdsInitializer;
 
@@ -34,9 +35,7 @@ import app.trending.handlers.ActionClickListener;
 import app.trending.feed.YouTubeFragment;
 import app.trending.feed.RedditFragment;
 
-import tabs.TabPageChangeListener;
-
-public final class TrendingMediaFragment extends v_2 {
+public final class TrendingMediaFragment extends Fragment {
     public static final int defaultTab = 0;
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -44,19 +43,19 @@ public final class TrendingMediaFragment extends v_2 {
     public TextView countryView;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View v = inflater.inflate(R.layout.activity_launcher, container, false);
 
-        Context fragmentContext = l();
+        Context fragmentContext = getContext();
         SharedPreferences sharedPreferences = fragmentContext != null ? fragmentContext.getSharedPreferences("TRENDING_PREFS", Context.MODE_PRIVATE) : null;
 
         Toolbar toolbar = v.findViewById(R.id.toolbar);
         RelativeLayout relativeLayout = v.findViewById(R.id.main_rl);
 
         // Ads initialization
-        y_2 context = N();
+        FragmentActivity context = requireActivity();
         // Passes null as the listener, where TrendingFragment passes a ListenerHolder.
         AdsInitializer.getInstance().connect(context, null);
 
@@ -72,7 +71,7 @@ public final class TrendingMediaFragment extends v_2 {
         //Refresh button
         ImageView imgBut = v.findViewById(R.id.refresh_btn);
         // The argument order here is (code, fragment), the reverse of ActionClickListener and
-        // TrendingClickListener.
+        // CountryPickerListener.
         imgBut.setOnClickListener(new ViewClickListener(1, this));
 
         viewPager = v.findViewById(R.id.viewpager);
@@ -94,13 +93,13 @@ public final class TrendingMediaFragment extends v_2 {
             tabLayout.setupWithViewPager(viewPager);
         }
         if (tabLayout != null) {
-            tabLayout.setTabTextColors(TabLayout.d(o().getColor(R.color.trending_black), o().getColor(R.color.trending_black)));
+            tabLayout.setTabTextColors(getResources().getColor(R.color.trending_black), getResources().getColor(R.color.trending_black));
         }
         if (tabLayout != null) {
-            tabLayout.setSelectedTabIndicatorColor(o().getColor(R.color.trending_black));
+            tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.trending_black));
         }
         if (viewPager != null) {
-            viewPager.b(new TabPageChangeListener(tabLayout));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         }
 
         countryView = v.findViewById(R.id.country_tv);

@@ -1,11 +1,12 @@
 package com.pelnerel.trending;
 
 import billing.PurchaseManager;
-import billing.SettingsHelper;
+import billing.ProductInfo;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.ads.r10;
 
@@ -24,17 +25,17 @@ import bindings.SettingsBinding;
 
 import views.ViewFinder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.trending.handlers.BillingListener2;
 import app.trending.handlers.DarkModeSwitchListener;
 import app.trending.handlers.SettingsClickListener;
 import app.trending.handlers.SwitchToggleListener;
 
-public final class TrendingSettingsFragment extends v_2 {
+public final class TrendingSettingsFragment extends Fragment {
     public static final int defaultTab = 0;
 
-    public SettingsHelper settingsHelper;
+    public ProductInfo productDetails;
     public PurchaseManager billingManager;
 
     public SettingsBinding binding;
@@ -46,16 +47,12 @@ public final class TrendingSettingsFragment extends v_2 {
     public final BillingListener2 purchaseUpdateListener = new BillingListener2(this);
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // The inflater parameter is only null-checked. The layout is inflated with the inflater
         // obtained here.
-        LayoutInflater layoutInflater = this.j0;
-        if (layoutInflater == null) {
-            layoutInflater = D(null);
-            this.j0 = layoutInflater;
-        }
+        LayoutInflater layoutInflater = getLayoutInflater();
         // With a null parent, the layout_* attributes on the XML root are not resolved against any
         // container.
         View rootView = layoutInflater.inflate(R.layout.fragment_settings, (ViewGroup) null, false);
@@ -122,12 +119,12 @@ public final class TrendingSettingsFragment extends v_2 {
                                                                 toolbarLayout);
 
                                                         ConstraintLayout root = rootConstraintLayout;
-                                                        NullChecks.checkExpressionValue(root, "binding.root");
+                                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
                                                         Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
 
                                                         //Billing
-                                                        y_2 activity = this.N();
+                                                        FragmentActivity activity = this.requireActivity();
                                                         BillingListener2 listener = this.purchaseListener;
                                                         if (listener == null) {
                                                             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
@@ -162,15 +159,15 @@ public final class TrendingSettingsFragment extends v_2 {
     }
 
     @Override
-    public final void K(View view) {
-        NullChecks.checkParameter(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // This relies on binding, which is assigned only after every required view was found. If
         // view creation threw, binding is still null here.
-        SharedPreferences prefs = N().getSharedPreferences("TRENDING_PREFS", Context.MODE_PRIVATE);
-        NullChecks.checkExpressionValue(prefs, "requireActivity().getSha\u2026DING_PREFS, MODE_PRIVATE)");
+        SharedPreferences prefs = requireActivity().getSharedPreferences("TRENDING_PREFS", Context.MODE_PRIVATE);
+        Intrinsics.checkNotNullExpressionValue(prefs, "requireActivity().getSha\u2026DING_PREFS, MODE_PRIVATE)");
         SharedPreferences sharedPreferences = prefs;
         SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
-        NullChecks.checkExpressionValue(sharedPreferencesEditor, "sharedPreferences.edit()");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferencesEditor, "sharedPreferences.edit()");
 
         // The switch is set from the stored flag before its listener is attached, so this
         // setChecked call does not trigger DarkModeSwitchListener.

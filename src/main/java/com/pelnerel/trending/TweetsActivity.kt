@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.trending.feed.TweetsFragment
-import ui.ViewPagerAdapter
+import app.trending.handlers.TabPagerAdapter
 
 /**
  * Shows tweets for the "query" extra in two tabs, Popular and Recent. Each tab is a
@@ -52,7 +52,7 @@ class TweetsActivity : AppCompatActivity() {
 
         viewPager = findViewById(R.id.viewpager)
 
-        val adapter = ViewPagerAdapter(this)
+        val adapter = TabPagerAdapter(this)
 
 
         val query = intent.getStringExtra("query")
@@ -76,7 +76,7 @@ class TweetsActivity : AppCompatActivity() {
         val popularFragment = TweetsFragment()
         val arguments = Bundle()
 
-        arguments.putString("category", "Popular")
+        arguments.putString("category", "popular")
 
         arguments.putString("query", query)
         popularFragment.arguments = arguments

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.trending.feed.WebViewFragment
 import java.util.ArrayList
-import ui.ViewPagerAdapter
+import app.trending.handlers.TabPagerAdapter
 
 /**
  * Shows web pages for a search term. By default it has a Google tab plus one tab per source. With
@@ -61,7 +61,7 @@ class WebViewActivity : AppCompatActivity() {
 
         supportInvalidateOptionsMenu()
 
-        val adapter = ViewPagerAdapter(this)
+        val adapter = TabPagerAdapter(this)
         tabLayout = findViewById(R.id.tabs)
 
         // The default is false, so the multi-tab mode applies unless SINGLE_LINK is set to true.

@@ -1,15 +1,13 @@
 package com.pelnerel.trending.fragments;
 
-import playeroptions.PlayerOptions;
-import playeroptions.PlayerOptionsBuilder;
-
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import com.pelnerel.trending.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import app.core.AdsViewHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.trending.handlers.FullscreenToggleListener;
 
@@ -19,7 +17,7 @@ import callbacks.YoutubeInitListener;
  * Activity that loads the player layout and starts the player with controls and the fullscreen
  * button enabled.
  */
-public final class YoutubePlayerActivity extends AdsViewHolder {
+public final class YoutubePlayerActivity extends AppCompatActivity {
 
     public static final int INITIAL_VALUE = 0;
 
@@ -36,21 +34,17 @@ public final class YoutubePlayerActivity extends AdsViewHolder {
         // findViewById returns null when the layout lacks this id; the listener and the player
         // start below are then skipped.
         if (playerView != null) {
-            playerView.g.add(new FullscreenToggleListener(this,fullscreenContainer, INITIAL_VALUE + 1));
+            playerView.addFullscreenListener(new FullscreenToggleListener(this,fullscreenContainer, INITIAL_VALUE + 1));
         }
 
         // Both player options take this value, so "controls" and "fs" are each set to 1.
         int playerControls = INITIAL_VALUE + 1;
         int fullscreenButton = playerControls;
 
-        PlayerOptionsBuilder playerOptionsBuilder = new PlayerOptionsBuilder();
-        playerOptionsBuilder.addInt(playerControls, "controls");
-        playerOptionsBuilder.addInt(fullscreenButton, "fs");
-
-        PlayerOptions playerOptions = new PlayerOptions(playerOptionsBuilder.options);
+        IFramePlayerOptions playerOptions = new IFramePlayerOptions.Builder().controls(playerControls).fullscreen(fullscreenButton).build();
 
         if (playerView != null) {
-        playerView.b(new YoutubeInitListener(this, INITIAL_VALUE + 2), playerOptions);
+        playerView.initialize(new YoutubeInitListener(this, INITIAL_VALUE + 2), playerOptions);
         }
 
     }

@@ -10,9 +10,7 @@ import android.widget.RemoteViews;
 import com.pelnerel.trending.LandingActivity;
 import com.pelnerel.trending.R;
 
-import checks.KotlinChecks;
-
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each update binds the widget's list view to WidgetService, passing the widget id along.
@@ -21,14 +19,14 @@ public final class TrendingAppWidget extends AppWidgetProvider {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        KotlinChecks.checkNotNullParameter(context, "context");
-        KotlinChecks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onReceive(context, intent);
         try {
             // Falls back to INVALID_APPWIDGET_ID when the intent carries no id; the refresh branch
             // still updates with that value.
             int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
-            if (KotlinChecks.areEqual("refreshBtnClick", intent.getAction())) {
+            if (Intrinsics.areEqual("refreshBtnClick", intent.getAction())) {
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                 Intent widgetServiceIntent = new Intent(context, WidgetService.class);
                 widgetServiceIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
@@ -41,8 +39,9 @@ public final class TrendingAppWidget extends AppWidgetProvider {
                 RemoteViews remoteView = new RemoteViews(context.getPackageName(), R.layout.trending_app_widget);
                 remoteView.setRemoteAdapter(R.id.listViewWidget, widgetServiceIntent);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteView);
+                appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.listViewWidget);
             }
-            if (StringUtils.stringsEqual("listviewClick", intent.getAction())) {
+            if (Intrinsics.areEqual("listviewClick", intent.getAction())) {
                 Intent ListViewIntent = new Intent(context, LandingActivity.class);
                 // CLEAR_TOP reuses an existing LandingActivity and finishes any activities above
                 // it.
@@ -60,9 +59,9 @@ public final class TrendingAppWidget extends AppWidgetProvider {
 
     @Override
     public final void onUpdate( Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        KotlinChecks.checkNotNullParameter(context, "context");
-        KotlinChecks.checkNotNullParameter(appWidgetManager, "appWidgetManager");
-        KotlinChecks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         try {
             // An empty id array does nothing.
             int l = appWidgetIds.length;

@@ -6,14 +6,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
-import com.pelnerel.trending.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.AdsViewHolder;
+import com.pelnerel.trending.R;
 
 /**
  * Configuration screen: reports the widget id back, binds the widget list right away, then closes.
  */
-public final class WidgetActivity extends AdsViewHolder {
+public final class WidgetActivity extends AppCompatActivity {
     /**
      * Stays 0 when the launch intent has no extras.
      */
