@@ -62,11 +62,14 @@ public final class GoogleTrendsFragment extends Fragment {
                     Volley.newRequestQueue(getActivity()).add(trendsRequest);
                     continue;
                 }
-                // When offline, the spinner is hidden and a dialog is shown once for each passing
-                // entry.
+                // When offline, the spinners are stopped and a dialog is shown once for each
+                // passing entry.
                 ProgressBar progressBar = this.progressBar;
                 if (progressBar != null) {
                     progressBar.setVisibility(8);
+                }
+                if (this.refreshLayout != null) {
+                    this.refreshLayout.setRefreshing(false);
                 }
                 if (isAdded()) {
                     AlertDialog.Builder messageDialog = new AlertDialog.Builder(requireActivity());

@@ -41,7 +41,7 @@ public final class RedditCallback implements SwipeRefreshLayout.OnRefreshListene
     public final RedditFragment fragment;
 
     /**
-     * The reload runs only when a network is reported. Otherwise only the progress bar is hidden.
+     * The reload runs only when a network is reported. Otherwise the spinners are stopped.
      */
     @Override
     public final void onRefresh() {
@@ -55,6 +55,9 @@ public final class RedditCallback implements SwipeRefreshLayout.OnRefreshListene
             ProgressBar progressBar = this$0.progressBar;
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
+            }
+            if (this$0.swipeRefresh != null) {
+                this$0.swipeRefresh.setRefreshing(false);
             }
         }
     }

@@ -35,7 +35,7 @@ public final class WikiCallback implements SwipeRefreshLayout.OnRefreshListener,
     public final WikiFragment wikiFragment;
 
     /**
-     * When online, a refresh reloads today's feed (offset 0). Offline, only the spinner is hidden.
+     * When online, a refresh reloads today's feed (offset 0). Offline, the spinners are stopped.
      */
     @Override
     public final void onRefresh() {
@@ -50,12 +50,15 @@ public final class WikiCallback implements SwipeRefreshLayout.OnRefreshListener,
             if (progressBar != null) {
                 progressBar.setVisibility(8);
             }
+            if (this$0.refreshLayout != null) {
+                this$0.refreshLayout.setRefreshing(false);
+            }
         }
     }
 
     /**
-     * Fills the list from mostread.articles. When that key is absent, it requests the feed for
-     * offset -1 instead. Any JSON error leaves the list unchanged.
+     * Fills the list from mostread.articles. When that key is absent from today's feed, it requests
+     * the feed for offset -1 instead. Any JSON error leaves the list unchanged.
      */
     @Override
     public final void onResponse(Object obj) {
@@ -97,8 +100,10 @@ public final class WikiCallback implements SwipeRefreshLayout.OnRefreshListener,
                 // successful fill.
                 return;
             }
-            // No most-read articles in this feed: load the previous day's feed
-            this$0.loadFeaturedArticles(-1);
+            // No most-read articles in today's feed: load the previous day's feed
+            if (this$0.dayOffset == 0) {
+                this$0.loadFeaturedArticles(-1);
+            }
         } catch (JSONException unused) {
         }
     }

@@ -40,6 +40,7 @@ public final class WikiFragment extends Fragment {
     public RecyclerView feedList;
     public SwipeRefreshLayout refreshLayout;
     public ProgressBar progressBar;
+    public int dayOffset;
 
     /**
      * i is a day offset from today; field 6 is Calendar.DAY_OF_YEAR. add() carries across month
@@ -47,6 +48,7 @@ public final class WikiFragment extends Fragment {
      * Locale.US keeps the yyyy/MM/dd path in ASCII digits on any device.
      */
     public final void loadFeaturedArticles(int i) {
+        this.dayOffset = i;
         Calendar instance = Calendar.getInstance();
         instance.add(6, i);
         Date date = instance.getTime();

@@ -58,16 +58,14 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Row count. In comment mode it is one less than the array length, so the last array element
-     * is never bound: a one-element array gives zero rows and an empty one gives -1. In tweet mode
-     * a null list gives zero.
+     * Row count: one row per comment in comment mode. In tweet mode a null list gives zero.
      */
     @Override
     public final int getItemCount() {
         List list;
         switch (this.viewType) {
             case 0: {
-                return ((JSONArray) this.items).length() - 1;
+                return ((JSONArray) this.items).length();
             }
             default: {
                 list = (List) this.items;
