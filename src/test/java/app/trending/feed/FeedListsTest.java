@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.pelnerel.trending.AppHarness.rows;
+import static com.pelnerel.trending.AppHarness.settle;
+import static com.pelnerel.trending.AppHarness.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -24,6 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.pelnerel.trending.AppHarness;
 import com.pelnerel.trending.ApplicationInfo;
 import com.pelnerel.trending.LandingActivity;
 import com.pelnerel.trending.R;
@@ -38,7 +42,6 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -73,10 +76,7 @@ public class FeedListsTest {
 
     @Before
     public void feeds() throws Exception {
-        DIR.mkdirs();
-        for (File f : new File("stubs/feeds/data").listFiles()) {
-            Files.copy(f.toPath(), new File(DIR, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+        AppHarness.copyFeeds(DIR.getName());
         wiki = new JSONObject(read("wiki.json")).getJSONObject("featured");
         wiki(wiki.get("2024/05/01"), wiki.get("2024/05/02"));
         FeedServer.start(DIR);
@@ -325,20 +325,6 @@ public class FeedListsTest {
         Files.writeString(new File(DIR, name).toPath(), new JSONObject(json).toString());
     }
 
-    private static void settle(BooleanSupplier until) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (until.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("The app did not settle");
-            }
-            Thread.sleep(20);
-        }
-    }
-
     /** Taps the shown view whose text this is (a tab) or the bottom navigation item of that title. */
     private static void click(View root, String text) {
         if (text.equals("Media")) {
@@ -363,29 +349,5 @@ public class FeedListsTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View v) {
-        List<String> texts = new ArrayList<>();
-        if (v.getVisibility() == View.VISIBLE) {
-            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-                texts.add(((TextView) v).getText().toString());
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    /** The rows of the first shown list. */
-    private static List<View> rows(View root) {
-        List<View> rows = new ArrayList<>();
-        View list = shown(root, RecyclerView.class::isInstance);
-        ViewGroup items = list == null ? null : (ViewGroup) ((ViewGroup) list).getChildAt(0);
-        for (int i = 0; items != null && i < items.getChildCount(); i++) {
-            rows.add(items.getChildAt(i));
-        }
-        return rows;
     }
 }

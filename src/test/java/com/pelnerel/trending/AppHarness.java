@@ -15,21 +15,33 @@ import feeds.FeedServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Runs the app as its host does: the stand-in feed servers answer, the main looper runs. */
-final class AppHarness {
+public final class AppHarness {
     private AppHarness() {
     }
 
-    static void startFeeds(File data) throws Exception {
+    public static void startFeeds(File data) throws Exception {
         FeedServer.start(data);
     }
 
+    /** A folder target/name holding a copy of the shipped feed records, for a test to change. */
+    public static File copyFeeds(String name) throws Exception {
+        File dir = new File("target", name);
+        dir.mkdirs();
+        for (File f : new File("stubs/feeds/data").listFiles()) {
+            Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return dir;
+    }
+
     /** Runs the main looper until the condition holds (network answers come from other threads). */
-    static void settle(BooleanSupplier until) throws InterruptedException {
+    public static void settle(BooleanSupplier until) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         do {
             shadowOf(Looper.getMainLooper()).idle();
@@ -42,7 +54,7 @@ final class AppHarness {
     }
 
     /** The texts of the shown text views under root, in drawing order. */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         if (root.getVisibility() != View.VISIBLE) {
             return texts;
@@ -59,7 +71,7 @@ final class AppHarness {
     }
 
     /** The rows of the first shown list under root, or an empty list when none shows rows. */
-    static List<View> rows(View root) {
+    public static List<View> rows(View root) {
         List<View> rows = new ArrayList<>();
         if (root.getVisibility() != View.VISIBLE) {
             return rows;

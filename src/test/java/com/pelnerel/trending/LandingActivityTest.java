@@ -24,7 +24,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -71,11 +70,7 @@ public class LandingActivityTest {
 
     /** Copies the stand-in records to target/name, with a most-read Wiki feed for yesterday, today and tomorrow. */
     static File feeds(String name) throws Exception {
-        File dir = new File("target", name);
-        dir.mkdirs();
-        for (File f : new File("stubs/feeds/data").listFiles()) {
-            Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+        File dir = AppHarness.copyFeeds(name);
         JSONObject featured = new JSONObject(new String(Files.readAllBytes(new File(dir, "wiki.json").toPath()), "UTF-8"))
                 .getJSONObject("featured");
         JSONObject day = featured.getJSONObject("2024/05/01");

@@ -1,6 +1,5 @@
 package com.pelnerel.trending;
 
-import static java.nio.file.StandardCopyOption.REPLACE_EXISTING;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,11 +46,7 @@ public class RedditArticlesActivityTest {
 
     @Before
     public void feeds() throws Exception {
-        File data = new File("target/feeds-reddit-page");
-        data.mkdirs();
-        for (File f : new File("stubs/feeds/data").listFiles()) {
-            Files.copy(f.toPath(), new File(data, f.getName()).toPath(), REPLACE_EXISTING);
-        }
+        File data = AppHarness.copyFeeds("feeds-reddit-page");
         // Posts for the gif, plain-link and empty self-post branches; all seven in the Top listing.
         File file = new File(data, "reddit.json");
         JSONObject reddit = new JSONObject(Files.readString(file.toPath()));

@@ -1,6 +1,5 @@
 package com.pelnerel.trending;
 
-import static java.nio.file.StandardCopyOption.REPLACE_EXISTING;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,11 +40,7 @@ public class TweetsActivityTest {
 
     @Before
     public void feeds() throws Exception {
-        File data = new File("target/feeds-tweets");
-        data.mkdirs();
-        for (File f : new File("stubs/feeds/data").listFiles()) {
-            Files.copy(f.toPath(), new File(data, f.getName()).toPath(), REPLACE_EXISTING);
-        }
+        File data = AppHarness.copyFeeds("feeds-tweets");
         // Ben's tweet gets a picture that no image host serves.
         File file = new File(data, "tweets.json");
         JSONObject tweets = new JSONObject(Files.readString(file.toPath()));

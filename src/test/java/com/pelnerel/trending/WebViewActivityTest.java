@@ -1,6 +1,5 @@
 package com.pelnerel.trending;
 
-import static java.nio.file.StandardCopyOption.REPLACE_EXISTING;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,11 +37,7 @@ public class WebViewActivityTest {
 
     @Before
     public void feeds() throws Exception {
-        File data = new File("target/feeds-web-view");
-        data.mkdirs();
-        for (File f : new File("stubs/feeds/data").listFiles()) {
-            Files.copy(f.toPath(), new File(data, f.getName()).toPath(), REPLACE_EXISTING);
-        }
+        File data = AppHarness.copyFeeds("feeds-web-view");
         // Today's Wiki feed is the recorded one; one source of the first trend is a plain http link.
         JSONObject wiki = new JSONObject(Files.readString(new File(data, "wiki.json").toPath())).getJSONObject("featured");
         String today = new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new Date());

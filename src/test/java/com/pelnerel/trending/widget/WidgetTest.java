@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
+import com.pelnerel.trending.AppHarness;
 import com.pelnerel.trending.LandingActivity;
 import com.pelnerel.trending.R;
 
@@ -20,7 +21,6 @@ import feeds.FeedServer;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,11 +68,7 @@ public class WidgetTest {
 
     @Before
     public void setUp() throws Exception {
-        File dir = new File("target/t4-widget-feeds");
-        dir.mkdirs();
-        for (File f : new File("stubs/feeds/data").listFiles()) {
-            Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+        File dir = AppHarness.copyFeeds("t4-widget-feeds");
         google = new File(dir, "google.json");
         FeedServer.start(dir);
         Host.list = null;
