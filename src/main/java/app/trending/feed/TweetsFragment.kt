@@ -82,7 +82,7 @@ class TweetsFragment : Fragment() {
                 recyclerView?.visibility = View.GONE
                 noTweetsText?.visibility = View.VISIBLE
 
-                if (category.equals("popular", ignoreCase = true)) {
+                if (category == "popular") {
                     noTweetsText?.text = "No Popular tweets found for the Trending Hashtag\nSwipe right to check more tweets in Recent Tab"
                 }
             }

@@ -63,8 +63,8 @@ public final class TwitterSearchTask extends SuspendLambda implements Function2<
             companion.twitter = twitter;
             // Only queries[0] is searched. An empty array throws ArrayIndexOutOfBoundsException.
             Query query = new Query(this.queries[0]);
-            // POPULAR is used when category is "popular" in any case; otherwise RECENT.
-            query.setResultType("popular".equalsIgnoreCase(tweetsFragment.category) ? Query.POPULAR : Query.RECENT);
+            // POPULAR is used when category equals "popular"; otherwise RECENT.
+            query.setResultType(java.util.Objects.equals(tweetsFragment.category, "popular") ? Query.POPULAR : Query.RECENT);
             // At most 50 tweets per call.
             query.setCount(50);
             return companion.twitter.search(query).getTweets();
