@@ -121,7 +121,10 @@ public class RedditArticlesActivityTest {
 
         // Every top comment, most upvoted first, with the replies under it.
         List<String> comments = comments(page);
-        assertEquals(3, AppHarness.rows(page.findViewById(R.id.comments_rv)).size());
+        List<View> rows = AppHarness.rows(page.findViewById(R.id.comments_rv));
+        assertEquals(3, rows.size());
+        // The top comment has no replies: no (empty) reply block under it.
+        assertEquals(View.GONE, rows.get(0).findViewById(R.id.titleChild1_ll).getVisibility());
         assertEquals(List.of("This is going on my wall.", "night_owl  1200 upvotes " + CompatActionBar.formatTimestamp(1714572900),
                 "Great shot! What lens did you use?"), comments.subList(0, 3));
         assertTrue(comments.containsAll(List.of("A 300mm zoom with a solar filter.", "Thanks, ordering one now.",
