@@ -9,8 +9,8 @@ import collection.ItemSet;
 import logging.Logger;
 
 /**
- * Only the first mSize slots are nulled, so stale references beyond them stay; mSize and mDirty
- * are reset after the loop, leaving an empty set.
+ * Each stored value is disposed, then only the first mSize slots are nulled, so stale references
+ * beyond them stay; mSize and mDirty are reset after the loop, leaving an empty set.
  */
 public final class TaskViewModel extends ViewModel
 {
@@ -22,10 +22,9 @@ public final class TaskViewModel extends ViewModel
     public final void onCleared()
     {
         ItemSet arrayMap = this.items;
-        if(arrayMap.size() > 0)
+        for(int i0 = 0; i0 < arrayMap.size(); i0++)
         {
-            Disposables.dispose(arrayMap.valueAt(0));
-            throw null;
+            Disposables.dispose(arrayMap.valueAt(i0));
         }
         // Drop references to the stored values and reset the set
         int i = arrayMap.mSize;

@@ -90,6 +90,12 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
+    // Frees the media player; the player is not used again.
+    public void release() {
+        stop();
+        listeners.clear();
+    }
+
     // Shows the video on the view's surface whenever that surface exists.
     public void setVideoSurfaceView(SurfaceView surfaceView) {
         surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {

@@ -67,8 +67,9 @@ public final class RedditCallback implements SwipeRefreshLayout.OnRefreshListene
         int requestType = this.requestType;
         RedditFragment redditFragment = this.fragment;
         switch (requestType) {
-            // Handles the token reply. This branch does not check isAdded. A missing access_token
-            // field throws JSONException, which is swallowed, so loadPosts is never called.
+            // Handles the token reply. The posts are loaded only while the fragment is attached. A
+            // missing access_token field throws JSONException, which is swallowed, so loadPosts is
+            // never called.
             case 1:
                 String response2 = (String) obj;
                 int i3 = RedditFragment.DEFAULT_FLAGS;
@@ -87,7 +88,9 @@ public final class RedditCallback implements SwipeRefreshLayout.OnRefreshListene
                         applicationInfo.selectedCountry = accessToken;
                     }
                     Intrinsics.checkNotNullExpressionValue(accessToken, "accessToken");
-                    redditFragment.loadPosts(accessToken);
+                    if (redditFragment.isAdded()) {
+                        redditFragment.loadPosts(accessToken);
+                    }
                 } catch (JSONException unused2) {
                 }
                 return;

@@ -58,7 +58,8 @@ public final class WikiCallback implements SwipeRefreshLayout.OnRefreshListener,
 
     /**
      * Fills the list from mostread.articles. When that key is absent from today's feed, it requests
-     * the feed for offset -1 instead. Any JSON error leaves the list unchanged.
+     * the feed for offset -1 instead. Any JSON error leaves the list unchanged, and a reply that
+     * arrives once the fragment is detached fills nothing.
      */
     @Override
     public final void onResponse(Object obj) {
@@ -74,6 +75,9 @@ public final class WikiCallback implements SwipeRefreshLayout.OnRefreshListener,
             SwipeRefreshLayout swipeRefreshLayout = this$0.refreshLayout;
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
+            }
+            if (!this$0.isAdded()) {
+                return;
             }
             JSONObject responseObj = new JSONObject(response);
             if (responseObj.has("mostread")) {

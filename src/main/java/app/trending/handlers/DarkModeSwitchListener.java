@@ -25,7 +25,7 @@ public final class DarkModeSwitchListener implements CompoundButton.OnCheckedCha
         TrendingSettingsFragment trendingSettingsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(trendingSettingsFragment, "this$0");
         editor.putBoolean("isDarkModeOn", z);
-        editor.apply();
+        editor.commit();
         ProcessPhoenix.triggerRebirth(trendingSettingsFragment.getActivity());
     }
 }

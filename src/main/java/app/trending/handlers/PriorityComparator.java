@@ -78,10 +78,10 @@ public final class PriorityComparator implements Comparator {
         Integer i;
         switch (this.kind) {
             case 0: {
-                if (CollectionsKt.contains((Iterable) this.priorities, a)) {
+                if (CollectionsKt.contains((Iterable) this.priorities, a) && !CollectionsKt.contains((Iterable) this.priorities, b)) {
                     return -1;
                 }
-                if (CollectionsKt.contains((Iterable) this.priorities, b)) {
+                if (CollectionsKt.contains((Iterable) this.priorities, b) && !CollectionsKt.contains((Iterable) this.priorities, a)) {
                     compareTo = 1;
                 } else {
                     if (b == null || a == null) {
@@ -95,10 +95,10 @@ public final class PriorityComparator implements Comparator {
                 return compareTo;
             }
             default: {
-                if (((List) this.priorities).contains(a)) {
+                if (((List) this.priorities).contains(a) && !((List) this.priorities).contains(b)) {
                     return -1;
                 }
-                if (((List) this.priorities).contains(b)) {
+                if (((List) this.priorities).contains(b) && !((List) this.priorities).contains(a)) {
                     compareTo = 1;
                 } else {
                     if (b == null || a == null) {

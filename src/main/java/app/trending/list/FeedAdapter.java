@@ -100,10 +100,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // CompatActionBar.formatTimestamp.
                     trendingViewHolder.commentInfoTv.setText(author + "  " + ups + " upvotes " + CompatActionBar.formatTimestamp(created));
                     // optJSONObject returns null both when replies is absent and when it holds a
-                    // non-object such as a string. The early return then leaves all child and
-                    // reply rows as an earlier binding set them.
+                    // non-object such as a string. The three child blocks, with the reply rows
+                    // inside them, are then hidden.
                     replies = ((JSONArray) this.items).getJSONObject(position).getJSONObject("data").optJSONObject("replies");
                     if (replies == null) {
+                        trendingViewHolder.child1Layout.setVisibility(8);
+                        trendingViewHolder.child2Layout.setVisibility(8);
+                        trendingViewHolder.child3Layout.setVisibility(8);
                         return;
                     }
                     // An empty children array yields null instead of throwing. A missing data or
@@ -130,8 +133,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             trendingViewHolder.child1Tv.setText(Html.fromHtml(commentBody));
                             trendingViewHolder.child1InfoTv.setText(commentAuthor + "  " + commentUps + " upvotes " + CompatActionBar.formatTimestamp(commentCreated));
                             JSONObject repliesChild1 = commentChild1.getJSONObject("data").optJSONObject("replies");
-                            // With no nested replies object, the three reply1 rows are left
-                            // untouched rather than hidden.
+                            // With no nested replies object, the three reply1 rows are hidden.
                             if (repliesChild1 != null) {
                                 JSONObject repliesSubChild1_1 = repliesChild1.getJSONObject("data").getJSONArray("children").optJSONObject(0);
                                 if (repliesSubChild1_1 != null) {
@@ -190,6 +192,10 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 } else {
                                     reply1_3Layout.setVisibility(8);
                                 }
+                            } else {
+                                reply1_1Layout.setVisibility(8);
+                                reply1_2Layout.setVisibility(8);
+                                reply1_3Layout.setVisibility(8);
                             }
                         } else {
                             child1Layout.setVisibility(8);
@@ -277,6 +283,10 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 } else {
                                     reply2_3Layout.setVisibility(8);
                                 }
+                            } else {
+                                reply2_1Layout.setVisibility(8);
+                                reply2_2Layout.setVisibility(8);
+                                reply2_3Layout.setVisibility(8);
                             }
                         } else {
                             child2Layout.setVisibility(8);
@@ -298,8 +308,9 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final View child3Layout = trendingViewHolder.child3Layout;
                 final View reply3_2Layout = trendingViewHolder.reply3_2Layout;
                 final View reply3_1Layout = trendingViewHolder.reply3_1Layout;
-                // The third child differs from the first two. It returns early when it has no
-                // nested replies, and reply3_3 is hidden only after the if below.
+                // The third child differs from the first two. It hides its reply rows and returns
+                // early when it has no nested replies, and reply3_3 is hidden only after the if
+                // below.
                 try {
                     if (commentChild3 != null) {
                         String commentBody = commentChild3.getJSONObject("data").optString("body");
@@ -311,9 +322,11 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             trendingViewHolder.child3Tv.setText(Html.fromHtml(commentBody));
                             trendingViewHolder.child3InfoTv.setText(commentAuthor + "  " + commentUps + " upvotes " + CompatActionBar.formatTimestamp(commentCreated));
                             JSONObject repliesChild3 = commentChild3.getJSONObject("data").optJSONObject("replies");
-                            // Returns with reply3_1 to reply3_3 left as an earlier binding set
-                            // them.
+                            // Returns with reply3_1 to reply3_3 hidden.
                             if (repliesChild3 == null) {
+                                reply3_1Layout.setVisibility(8);
+                                reply3_2Layout.setVisibility(8);
+                                reply3_3Layout.setVisibility(8);
                                 return;
                             }
                             JSONObject repliesSubChild3_1 = repliesChild3.getJSONObject("data").getJSONArray("children").optJSONObject(0);

@@ -104,6 +104,7 @@ public final class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
                 CardView newsCardView = newsViewHolder.cardView;
                 try {
+                    newsCardView.setVisibility(0);
                     newsViewHolder.sourceView.setVisibility(8);
                     String title = jsonArray.getJSONObject(i).getString("normalizedtitle");
                     // thumbnail is optional and stays null when the entry has none.
@@ -203,6 +204,7 @@ public final class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ListViewHolder listViewHolder = (ListViewHolder) holder;
                 CardView trendCardView = listViewHolder.cardView;
                 try {
+                    trendCardView.setVisibility(0);
                     String query = jsonArray.getJSONObject(i).getJSONObject("title").getString("query");
                     String imageUrl;
                     if (jsonArray.getJSONObject(i).has("image") && jsonArray.getJSONObject(i).getJSONObject("image").has("imageUrl")) {

@@ -47,7 +47,10 @@ class TrendingVideoAdapter(context: FragmentActivity, val videos: JSONArray) : R
             val thumbnail: String = video.getJSONObject("snippet").getJSONObject("thumbnails").getJSONObject("medium").getString("url")
             val duration: String = video.getJSONObject("contentDetails").getString("duration")
             val channelTitle: String = video.getJSONObject("snippet").getString("channelTitle")
+            holder.card.visibility = View.VISIBLE
             holder.title.text = title
+            // A duration without the time-only "PT" form (such as a live stream's) shows nothing.
+            holder.duration.text = ""
             if (!duration.isEmpty()) {
                 // format ISO 8601 duration as HH:mm:ss
                 if (duration.startsWith("PT")) {
@@ -92,7 +95,7 @@ class TrendingVideoAdapter(context: FragmentActivity, val videos: JSONArray) : R
                     val viewCount = statistics.getString("viewCount")
                     // The leading space keeps the number apart from the compound drawable on its
                     // left.
-                    holder.viewCount.text = " " + formatter.format(viewCount.toInt().toLong())
+                    holder.viewCount.text = " " + formatter.format(viewCount.toLong())
                 } else {
                     holder.viewCount.visibility = View.GONE
                 }
@@ -100,7 +103,7 @@ class TrendingVideoAdapter(context: FragmentActivity, val videos: JSONArray) : R
                     holder.likeCount.visibility = View.VISIBLE
                     val formatter = DecimalFormat("#,###,###")
                     val likeCount = statistics.getString("likeCount")
-                    holder.likeCount.text = " " + formatter.format(likeCount.toInt().toLong())
+                    holder.likeCount.text = " " + formatter.format(likeCount.toLong())
                 } else {
                     holder.likeCount.visibility = View.GONE
                 }

@@ -342,10 +342,10 @@ internal abstract class CompatActionBar() {
                 }
 
                 val listeners = holder.listeners
-                val i = listeners.lastIndex
+                var i = listeners.lastIndex
                 while (-1 < i) {
                     ObjectCasts.checkCast(listeners[i])
-                    throw NullPointerException()
+                    listeners[i--].onRelease()
                 }
             }
         }

@@ -185,8 +185,9 @@ class LandingActivity : AppCompatActivity(), i_2, j_2 {
     }
 
     override fun g0(bundle: Bundle?) {
-        // Location is read only if the permission is held when the connection succeeds.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        // Location is read only if the permission is held when the connection succeeds, on a worker
+        // thread, since the wait for it must not block the main thread that delivers callbacks.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) Thread({
             val client = apiClient
             var lastLocation: Location? = null
             if (client != null) {
@@ -232,7 +233,7 @@ class LandingActivity : AppCompatActivity(), i_2, j_2 {
                     FirebaseMessaging.getInstance().subscribeToTopic(countryCode)
                 }
             }
-        }
+        }, "location-topic").start()
     }
 
     /**

@@ -15,9 +15,9 @@ class NotificationService : FirebaseMessagingService() {
     internal var title: String? = null
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        // The !! throws if the message has no notification payload.
-        title = remoteMessage.notification!!.title
-        remoteMessage.notification!!
+        // A message without a notification payload (data only) shows nothing.
+        title = remoteMessage.notification?.title
+        remoteMessage.notification ?: return
 
         val message = remoteMessage.notification!!.body
         val intent = Intent(this, LandingActivity::class.java)

@@ -24,6 +24,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
@@ -68,6 +69,8 @@ class RedditArticlesActivity : AppCompatActivity() {
     var player: SimpleExoPlayer? = null
 
     var youTubePlayerView: YouTubePlayerView? = null
+
+    var requestQueue: RequestQueue? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -314,8 +317,9 @@ class RedditArticlesActivity : AppCompatActivity() {
         val getCommentsRequest = AccessTokenRequest(this, commentsUrl,
                 CommentsResponseListener(this), CommentsResponseListener(this), 0)
 
-        // A new Volley queue is created on every onCreate.
-        Volley.newRequestQueue(this).add(getCommentsRequest)
+        // A new Volley queue is created on every onCreate and stopped in onDestroy.
+        requestQueue = Volley.newRequestQueue(this)
+        requestQueue?.add(getCommentsRequest)
 
 
         val manager = ReviewManagerFactory.create(this)
@@ -336,6 +340,14 @@ class RedditArticlesActivity : AppCompatActivity() {
         player?.stop()
 
         finish()
+    }
+
+    // Releases the players and stops the comments queue with the activity.
+    override fun onDestroy() {
+        player?.release()
+        youTubePlayerView?.release()
+        requestQueue?.stop()
+        super.onDestroy()
     }
 
     companion object {

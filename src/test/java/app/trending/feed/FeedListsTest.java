@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.trending.list.TrendingVideoAdapter;
 import com.pelnerel.trending.AppHarness;
 import com.pelnerel.trending.ApplicationInfo;
 import com.pelnerel.trending.LandingActivity;
@@ -53,12 +54,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -176,6 +179,26 @@ public class FeedListsTest {
     }
 
     @Test
+    public void youtubeRowBoundAgainShowsOnlyItsOwnVideo() throws Exception {
+        JSONArray shipped = new JSONObject(read("youtube.json")).getJSONObject("regions").getJSONArray("");
+        JSONObject popular = shipped.getJSONObject(0);
+        popular.getJSONObject("statistics").put("viewCount", "2200000000");
+        JSONObject live = shipped.getJSONObject(1);
+        live.getJSONObject("contentDetails").put("duration", "P0D");
+        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        TrendingVideoAdapter adapter = new TrendingVideoAdapter(activity, new JSONArray().put(new JSONObject().put("id", "x")).put(popular).put(live));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder((ViewGroup) activity.getWindow().getDecorView(), 0);
+        // An entry that fails to parse hides its card; the next video bound to it shows again.
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(asList("01:02:03", "Total solar eclipse live", "- Sky Channel", " 2,200,000,000", " 45,678"), texts(holder.itemView));
+        // A live stream ("P0D") shows no duration, not the one bound before.
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals(asList("Top 10 goals of the week", "- Football Daily", " 890,123", " 12,345"), texts(holder.itemView));
+    }
+
+    @Test
     public void redditTokenThenTopPosts() throws Exception {
         View root = launch();
         click(root, "Media");
@@ -263,6 +286,33 @@ public class FeedListsTest {
         } finally {
             server.removeContext("/trends/api/dailytrends");
             stalled.forEach(HttpExchange::close);
+        }
+    }
+
+    @Test
+    public void answersThatArriveAfterTheAppClosedAreDropped() throws Exception {
+        HttpServer server = (HttpServer) System.getProperties().get("feeds.server");
+        Method handle = FeedServer.class.getDeclaredMethod("handle", HttpExchange.class);
+        handle.setAccessible(true);
+        // The Wiki feed and the Reddit token are held until the app is closed, then answered as ever.
+        List<HttpExchange> held = new CopyOnWriteArrayList<>();
+        server.createContext("/api/rest_v1/feed/featured/", held::add);
+        server.createContext("/api/v1/access_token", held::add);
+        try {
+            ActivityController<LandingActivity> app = Robolectric.buildActivity(LandingActivity.class).setup();
+            View root = app.get().getWindow().getDecorView();
+            click(root, "Media");
+            click(root, "Reddit");
+            settle(() -> held.size() == 2);
+            app.pause().stop().destroy();
+            for (HttpExchange exchange : held) {
+                handle.invoke(null, exchange);
+            }
+            long end = System.currentTimeMillis() + 1500;
+            settle(() -> System.currentTimeMillis() > end);
+        } finally {
+            server.removeContext("/api/rest_v1/feed/featured/");
+            server.removeContext("/api/v1/access_token");
         }
     }
 

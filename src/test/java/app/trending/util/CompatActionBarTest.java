@@ -2,7 +2,14 @@ package app.trending.util;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.pelnerel.trending.R;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -13,11 +20,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The helpers CompatActionBar offers: charset, HTTP date, alpha, sRGB, timestamp, dp. */
+import pooling.PoolingListenerHolder;
+
+/** The helpers CompatActionBar offers: pooling release, charset, HTTP date, alpha, sRGB, timestamp, dp. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
 public class CompatActionBarTest {
     private static final CompatActionBar.Companion HELPERS = CompatActionBar.Companion;
+
+    @Test
+    public void poolingListenersInTheViewTreeAreReleasedLastFirst() {
+        FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());
+        View child = new View(RuntimeEnvironment.getApplication());
+        root.addView(child);
+        List<String> released = new ArrayList<>();
+        PoolingListenerHolder holder = new PoolingListenerHolder();
+        holder.getListeners().add(() -> released.add("first"));
+        holder.getListeners().add(() -> released.add("second"));
+        child.setTag(R.id.pooling_container_listener_holder_tag, holder);
+
+        HELPERS.clearPoolingContainerListeners(root);
+
+        assertEquals(List.of("second", "first"), released);
+    }
 
     @Test
     public void charsetIsTheContentTypeParameterOrLatin1() {

@@ -150,12 +150,22 @@ public class LandingActivityTest {
                 .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
     }
 
+    /** Waits for the worker that reads the location and subscribes its topic. */
+    static void awaitLocationTopic() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("location-topic")) {
+                thread.join(10000);
+            }
+        }
+    }
+
     @Test
-    public void grantedLocationSubscribesToItsCountryTopic() {
+    public void grantedLocationSubscribesToItsCountryTopic() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         lastKnownLocation(-34.6, -58.4);
         Robolectric.buildActivity(LandingActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        awaitLocationTopic();
         assertEquals(Collections.singletonList("AR"), FirebaseMessaging.getInstance().topics);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
@@ -163,6 +173,7 @@ public class LandingActivityTest {
         lastKnownLocation(0, -30);
         Robolectric.buildActivity(LandingActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        awaitLocationTopic();
         assertEquals(Collections.singletonList("AR"), FirebaseMessaging.getInstance().topics);
     }
 

@@ -53,4 +53,13 @@ public class NotificationServiceTest {
         Activity landing = Robolectric.buildActivity(LandingActivity.class, open).setup().get();
         assertEquals(View.VISIBLE, LandingActivityTest.section(landing, 0).getVisibility());
     }
+
+    @Test
+    public void dataOnlyMessagePostsNothing() {
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("topic", "AR");
+        Robolectric.buildService(NotificationService.class, message).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
 }

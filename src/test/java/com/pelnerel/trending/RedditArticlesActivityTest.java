@@ -17,6 +17,9 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.trending.list.FeedAdapter;
 import app.trending.util.CompatActionBar;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.util.DataSource;
 public class RedditArticlesActivityTest {
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private LandingActivity landing;
+    private ActivityController<RedditArticlesActivity> page;
 
     @Before
     public void feeds() throws Exception {
@@ -76,7 +81,8 @@ public class RedditArticlesActivityTest {
         AppHarness.settle(() -> AppHarness.rows(root).size() == 7);
         AppHarness.rows(root).get(row).findViewById(R.id.mainListItem_ll).performClick();
         Intent intent = shadowOf(landing).getNextStartedActivity();
-        return Robolectric.buildActivity(RedditArticlesActivity.class, intent).setup().get();
+        page = Robolectric.buildActivity(RedditArticlesActivity.class, intent).setup();
+        return page.get();
     }
 
     private static void tap(View view, String text) {
@@ -134,6 +140,28 @@ public class RedditArticlesActivityTest {
         Intent share = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("https://i.redd.it/eclipse1.jpg", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // A comment row bound again for another comment keeps none of the earlier one's replies.
+        JSONObject child = comment("Child", comment("Reply"), comment("Reply"), comment("Reply"));
+        JSONArray thread = new JSONArray().put(comment("Full", child, child, child)).put(comment("Alone"))
+                .put(comment("Flat", comment("A"), comment("B"), comment("C")));
+        FeedAdapter adapter = new FeedAdapter(page, thread);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(page.getCommentsRecyclerView(), 0);
+        String info = "fan  7 upvotes " + CompatActionBar.formatTimestamp(1714570000L);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(List.of("Alone", info), AppHarness.texts(holder.itemView));
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals(List.of("Flat", info, "A", info, "B", info, "C", info), AppHarness.texts(holder.itemView));
+    }
+
+    private static JSONObject comment(String body, JSONObject... replies) throws Exception {
+        JSONObject data = new JSONObject().put("body", body).put("author", "fan").put("ups", "7").put("created_utc", 1714570000L);
+        if (replies.length > 0) {
+            data.put("replies", new JSONObject().put("data", new JSONObject().put("children", new JSONArray(List.of(replies)))));
+        }
+        return new JSONObject().put("data", data);
     }
 
     @Test
@@ -159,6 +187,9 @@ public class RedditArticlesActivityTest {
             int made = row - 2;
             AppHarness.settle(() -> players.size() == made && players.get(made - 1).getState() == ShadowMediaPlayer.State.STARTED);
             assertEquals(View.VISIBLE, video.findViewById(R.id.reddit_exoPlayerView).getVisibility());
+            // Leaving the page releases its player.
+            page.pause().stop().destroy();
+            assertEquals(ShadowMediaPlayer.State.END, players.get(made - 1).getState());
         }
         assertEquals(DataSource.toDataSource("https://v.redd.it/r4video/DASH_720.mp4"), players.get(0).getDataSource());
         assertEquals(DataSource.toDataSource("https://i.imgur.com/ring.mp4"), players.get(1).getDataSource());

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import app.trending.handlers.PriorityComparator;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -54,6 +56,14 @@ public class TrendingFragmentTest {
             choices.add((String) adapter.getItem(i));
         }
         return choices;
+    }
+
+    @Test
+    public void pickerOrderPutsAPriorityNameFirstAndKeepsTheComparatorContract() {
+        PriorityComparator order = new PriorityComparator(new TrendingFragment());
+        assertEquals(-1, order.compare("Worldwide", "Argentina"));
+        assertEquals(0, order.compare("Worldwide", "Worldwide"));
+        assertEquals(-Integer.signum(order.compare("Top", "Worldwide")), Integer.signum(order.compare("Worldwide", "Top")));
     }
 
     @Test

@@ -57,6 +57,12 @@ public class YouTubePlayerView extends FrameLayout {
         return fullscreenListeners.add(fullscreenListener);
     }
 
+    /** Destroys the embed page's web view; the view is not used again. */
+    public void release() {
+        removeView(webView);
+        webView.destroy();
+    }
+
     public void initialize(YouTubePlayerListener youTubePlayerListener, IFramePlayerOptions playerOptions) {
         String query = "?" + playerOptions;
         youTubePlayerListener.onReady(new YouTubePlayer() {
