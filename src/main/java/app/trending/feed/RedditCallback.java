@@ -50,7 +50,7 @@ public final class RedditCallback implements SwipeRefreshLayout.OnRefreshListene
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         FragmentActivity requireActivity = this$0.requireActivity();
         if (CompatActionBar.isNetworkConnected(requireActivity)) {
-            this$0.loadCategories();
+            this$0.requestAccessToken();
         } else {
             ProgressBar progressBar = this$0.progressBar;
             if (progressBar != null) {
@@ -83,9 +83,8 @@ public final class RedditCallback implements SwipeRefreshLayout.OnRefreshListene
                     String accessToken = tokenObj.getString("access_token");
                     ApplicationInfo applicationInfo = redditFragment.app;
                     if (applicationInfo != null) {
-                        // The token is kept in the field named selectedCountry. When app is null,
-                        // the token is only passed on to loadPosts.
-                        applicationInfo.selectedCountry = accessToken;
+                        // When app is null, the token is only passed on to loadPosts.
+                        applicationInfo.redditAccessToken = accessToken;
                     }
                     Intrinsics.checkNotNullExpressionValue(accessToken, "accessToken");
                     if (redditFragment.isAdded()) {

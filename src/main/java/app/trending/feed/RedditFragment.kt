@@ -42,7 +42,7 @@ class RedditFragment : Fragment() {
         // Without a connection no token request is made, so the progress bar is hidden here
         // instead of being left visible.
         if (CompatActionBar.isNetworkConnected(requireActivity())) {
-            loadCategories()
+            requestAccessToken()
         } else {
             progressBar?.visibility = View.GONE
         }
@@ -53,7 +53,7 @@ class RedditFragment : Fragment() {
         return view
     }
 
-    fun loadCategories() {
+    fun requestAccessToken() {
         val shrdPref = requireActivity().getSharedPreferences("TRENDING_PREFS", Context.MODE_PRIVATE)
 
         // The stored preferences go into this request. Posts cannot be requested before it,

@@ -18,7 +18,7 @@ import java.util.UUID;
  * Reddit requests. The three-argument form POSTs for an installed-client access token (the reply
  * carries "access_token"). The five-argument form GETs url with a bearer token: kind 1 is handed
  * the token itself, kind 0 a RedditArticlesActivity whose application keeps the token in
- * selectedCountry.
+ * redditAccessToken.
  */
 public final class AccessTokenRequest extends StringRequest {
     public static final String CLIENT_ID = "YOUR_REDDIT_CLIENT_ID";
@@ -41,7 +41,7 @@ public final class AccessTokenRequest extends StringRequest {
 
     public AccessTokenRequest(Object owner, String url, Response.Listener listener, Response.ErrorListener errorListener, int kind) {
         super(Request.Method.GET, url, listener, errorListener);
-        this.token = kind == 0 ? ((RedditArticlesActivity) owner).application.selectedCountry : (String) owner;
+        this.token = kind == 0 ? ((RedditArticlesActivity) owner).application.redditAccessToken : (String) owner;
         this.deviceId = null;
     }
 

@@ -41,29 +41,29 @@ class ActionClickListener(val owner: Any, val actionType: Int, val argument: Any
     override fun onClick(view: View?) {
         when (actionType) {
             0 -> {
-                val className = owner as RedditArticlesActivity
+                val activity = owner as RedditArticlesActivity
                 val selectedRedditDetail = argument as RedditDetailsModel
                 // Without write-storage permission the click does nothing: no dialog is shown and
                 // no permission is requested.
-                if (ContextCompat.checkSelfPermission(className, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    val builder = AlertDialog.Builder(className)
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle("Save Image")
                     builder.setMessage("Click Save to store the image to your photo gallery")
-                    builder.setPositiveButton("Save", SaveImageClickListener(className, selectedRedditDetail, 0))
+                    builder.setPositiveButton("Save", SaveImageClickListener(activity, selectedRedditDetail, 0))
                     builder.setNegativeButton("Cancel", DismissDialogListener(0))
                     builder.show()
                 }
             }
             1 -> {
-                val className = owner as TrendingMediaFragment
+                val fragment = owner as TrendingMediaFragment
                 val sharedPref = argument as SharedPreferences
-                val mParentContext = className.requireActivity()
+                val mParentContext = fragment.requireActivity()
                 var list: HashMap<String, String>? = null
                 // The page shown picks the choices: page 0 lists world trending places, page 1
                 // lists three fixed sort orders.
-                if (className.viewPager?.currentItem == 0) {
+                if (fragment.viewPager?.currentItem == 0) {
                     list = TrendingPlaces.getWorldTrendingPlaces()
-                } else if (className.viewPager?.currentItem == 1) {
+                } else if (fragment.viewPager?.currentItem == 1) {
                     list = HashMap()
                     list["0"] = "Top"
                     list["1"] = "Hot"
@@ -76,11 +76,11 @@ class ActionClickListener(val owner: Any, val actionType: Int, val argument: Any
                 for ((_, value) in list!!)
                     listValues.add(value)
                 val builder = AlertDialog.Builder(mParentContext)
-                Collections.sort(listValues, PriorityComparator(className))
+                Collections.sort(listValues, PriorityComparator(fragment))
                 val arrayAdapter = ArrayAdapter<String>(mParentContext, android.R.layout.simple_list_item_1, listValues)
                 // The adapter and the listener get the same sorted list, so a clicked position
                 // maps to the entry the user saw.
-                builder.setAdapter(arrayAdapter, DialogClickListener2(sharedPref, className, listValues, 0))
+                builder.setAdapter(arrayAdapter, DialogClickListener2(sharedPref, fragment, listValues, 0))
                 builder.show()
             }
             2 -> {

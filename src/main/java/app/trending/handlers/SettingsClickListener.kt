@@ -12,11 +12,11 @@ import com.android.billingclient.api.BillingFlowParams
 import com.pelnerel.trending.R
 import com.pelnerel.trending.TrendingSettingsFragment
 
-class SettingsClickListener(val className: TrendingSettingsFragment, val type: Int, ) : View.OnClickListener {
+class SettingsClickListener(val fragment: TrendingSettingsFragment, val type: Int, ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val productDetails = className.productDetails
+                val productDetails = fragment.productDetails
                 // A single product is put into the purchase flow.
                 val productDetailsParamsList = listOf(productDetails?.let {
                     BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -26,29 +26,29 @@ class SettingsClickListener(val className: TrendingSettingsFragment, val type: I
                 val builder1 = BillingFlowParams.newBuilder()
                 builder1.setProductDetailsParamsList(productDetailsParamsList)
                 val buyParams: BillingFlowParams = builder1.build()
-                val billing = className.billingManager
+                val billing = fragment.billingManager
                 // When billingManager is null the click builds the parameters but launches
                 // nothing.
                 if (billing != null) {
-                    billing.launchBillingFlow(className.requireActivity(), buyParams)
+                    billing.launchBillingFlow(fragment.requireActivity(), buyParams)
                 }
             }
             1 -> {
-                val mRateIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + className.context?.packageName))
-                className.startActivity(mRateIntent)
+                val mRateIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + fragment.context?.packageName))
+                fragment.startActivity(mRateIntent)
             }
             else -> {
-                val dialogBuilder = AlertDialog.Builder(className.context)
+                val dialogBuilder = AlertDialog.Builder(fragment.context)
                 dialogBuilder.setTitle("Give feedback")
                 // The fragment's view is used only for layout params. attachToRoot is false, so
                 // the dialog holds the inflated view.
-                val layoutViewGroup = LayoutInflater.from(className.context).inflate(R.layout.dialog_give_feedback, className.view as ViewGroup?, false)
+                val layoutViewGroup = LayoutInflater.from(fragment.context).inflate(R.layout.dialog_give_feedback, fragment.view as ViewGroup?, false)
                 val feedback: EditText = layoutViewGroup.findViewById(R.id.feedbackInput)
                 val name: EditText = layoutViewGroup.findViewById(R.id.feedbackNameInput)
                 dialogBuilder.setView(layoutViewGroup)
                 // The listener gets the two input fields rather than their text, so it can read
                 // what was typed when Send is pressed.
-                dialogBuilder.setPositiveButton("Send feedback", DialogClickListener2(feedback, name, className, 1))
+                dialogBuilder.setPositiveButton("Send feedback", DialogClickListener2(feedback, name, fragment, 1))
                 dialogBuilder.setNegativeButton(android.R.string.cancel, DismissDialogListener(3))
                 dialogBuilder.show()
             }

@@ -9,12 +9,12 @@ import bindings.SettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchToggleListener implements View.OnClickListener {
-    public final boolean buttonView;
+    public final boolean wasDarkModeOn;
     public final TrendingSettingsFragment fragment;
 
-    public SwitchToggleListener(TrendingSettingsFragment trendingSettingsFragment, boolean z) {
+    public SwitchToggleListener(TrendingSettingsFragment trendingSettingsFragment, boolean wasDarkModeOn) {
         this.fragment = trendingSettingsFragment;
-        this.buttonView = z;
+        this.wasDarkModeOn = wasDarkModeOn;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class SwitchToggleListener implements View.OnClickListener {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        ((Switch) binding.darkModeSwitch).setChecked(!this.buttonView);
+        ((Switch) binding.darkModeSwitch).setChecked(!this.wasDarkModeOn);
     }
 }

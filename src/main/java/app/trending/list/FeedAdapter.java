@@ -85,7 +85,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (this.viewType) {
             case 0: {
-                final TrendingViewHolder trendingViewHolder = (TrendingViewHolder) holder;
+                final CommentViewHolder trendingViewHolder = (CommentViewHolder) holder;
                 JSONObject replies;
                 JSONObject commentChild1;
                 try {
@@ -534,7 +534,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (this.viewType) {
             case 0: {
                 final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.reddit_comment_list_item, recyclerView, false);
-                return new TrendingViewHolder(inflate);
+                return new CommentViewHolder(inflate);
             }
             default: {
                 final View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.tweets_list_item, recyclerView, false);

@@ -3,7 +3,7 @@ package com.pelnerel.trending;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import app.core.NightModeHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import appcore.AppInstance;
 
@@ -11,22 +11,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ApplicationInfo extends Application {
 
-    public String selectedCountry;
+    public String redditAccessToken;
 
     @Override
     public final void onCreate() {
         super.onCreate();
         AppInstance.initializeApp(this);
         // Same "TRENDING_PREFS" file the fragments and settings screen open. An absent
-        // "isDarkModeOn" key reads as false and selects mode 1.
+        // "isDarkModeOn" key reads as false and selects MODE_NIGHT_NO.
         SharedPreferences prefs = getSharedPreferences("TRENDING_PREFS", MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(App\u2026ty.MODE_PRIVATE\n        )");
-        // Night mode 2 when dark mode is on, otherwise 1
+        // Night mode when dark mode is on, otherwise day mode
         boolean isDarkMode = prefs.getBoolean("isDarkModeOn", false);
         if (isDarkMode) {
-            NightModeHelper.setMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            NightModeHelper.setMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 

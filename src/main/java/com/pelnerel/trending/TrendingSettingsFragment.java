@@ -60,18 +60,18 @@ public final class TrendingSettingsFragment extends Fragment {
         // missingId is set before each lookup. If a lookup returns null, the exception at the end
         // names that first missing view, so the order of lookups decides which ID is reported.
         int missingId = R.id.card_view;
-        CardView cardView = (CardView) ViewFinder.find(rootView, R.id.card_view);
+        CardView removeAdsCard = (CardView) ViewFinder.find(rootView, R.id.card_view);
 
-        if (cardView != null) {
+        if (removeAdsCard != null) {
             missingId = R.id.card_view2;
-            CardView darkModeCardView = (CardView) ViewFinder.find(rootView, R.id.card_view2);
-            if (darkModeCardView != null) {
+            CardView rateAppCard = (CardView) ViewFinder.find(rootView, R.id.card_view2);
+            if (rateAppCard != null) {
                 missingId = R.id.card_view3;
-                CardView privacyPolicyCardView = (CardView) ViewFinder.find(rootView, R.id.card_view3);
-                if (privacyPolicyCardView != null) {
+                CardView feedbackCard = (CardView) ViewFinder.find(rootView, R.id.card_view3);
+                if (feedbackCard != null) {
                     missingId = R.id.card_view4;
-                    CardView disclaimerCardView = (CardView) ViewFinder.find(rootView, R.id.card_view4);
-                    if (disclaimerCardView != null) {
+                    CardView darkModeCard = (CardView) ViewFinder.find(rootView, R.id.card_view4);
+                    if (darkModeCard != null) {
                         missingId = R.id.darkMode_switch;
                         Switch darkModeSwitch = (Switch) ViewFinder.find(rootView, R.id.darkMode_switch);
                         if (darkModeSwitch != null) {
@@ -87,35 +87,35 @@ public final class TrendingSettingsFragment extends Fragment {
                                     ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
 
                                     missingId = R.id.title;
-                                    TextView year_tv = (TextView) ViewFinder.find(rootView, R.id.title);
-                                    if (year_tv != null) {
+                                    TextView titleView = (TextView) ViewFinder.find(rootView, R.id.title);
+                                    if (titleView != null) {
                                         missingId = R.id.title_tv;
-                                        TextView DarkModeTextView = (TextView) ViewFinder.find(rootView, R.id.title_tv);
-                                        if (DarkModeTextView != null) {
+                                        TextView removeAdsTitle = (TextView) ViewFinder.find(rootView, R.id.title_tv);
+                                        if (removeAdsTitle != null) {
                                             missingId = R.id.title_tv2;
-                                            TextView privacyPolicyTextView = (TextView) ViewFinder.find(rootView, R.id.title_tv2);
-                                            if (privacyPolicyTextView != null) {
+                                            TextView rateAppTitle = (TextView) ViewFinder.find(rootView, R.id.title_tv2);
+                                            if (rateAppTitle != null) {
                                                 missingId = R.id.title_tv3;
-                                                TextView disclaimerTitleTextView = (TextView) ViewFinder.find(rootView, R.id.title_tv3);
-                                                if (disclaimerTitleTextView != null) {
+                                                TextView feedbackTitle = (TextView) ViewFinder.find(rootView, R.id.title_tv3);
+                                                if (feedbackTitle != null) {
                                                     missingId = R.id.toolbar;
                                                     Toolbar toolbarLayout = (Toolbar) ViewFinder.find(rootView, R.id.toolbar);
                                                     if (toolbarLayout != null) {
                                                         //  init settings binding
                                                         this.binding = new SettingsBinding(
                                                                 (ConstraintLayout) rootConstraintLayout,
-                                                                cardView,
-                                                                darkModeCardView,
-                                                                privacyPolicyCardView,
-                                                                disclaimerCardView,
+                                                                removeAdsCard,
+                                                                rateAppCard,
+                                                                feedbackCard,
+                                                                darkModeCard,
                                                                 darkModeSwitch,
                                                                 darkModeTextView,
                                                                 disclaimerTextView,
                                                                 rootConstraintLayout,
-                                                                year_tv,
-                                                                DarkModeTextView,
-                                                                privacyPolicyTextView,
-                                                                disclaimerTitleTextView,
+                                                                titleView,
+                                                                removeAdsTitle,
+                                                                rateAppTitle,
+                                                                feedbackTitle,
                                                                 toolbarLayout);
 
                                                         ConstraintLayout root = rootConstraintLayout;

@@ -206,7 +206,7 @@ public class FeedListsTest {
         settle(() -> rows(root).size() == 3);
         assertEquals(asList("The eclipse from my backyard", "pics", "- skywatcher", "15,320 upvotes"), texts(rows(root).get(0)));
         assertEquals("Eclipse timelapse", texts(rows(root).get(1)).get(0));
-        assertNotNull(((ApplicationInfo) RuntimeEnvironment.getApplication()).selectedCountry);
+        assertNotNull(((ApplicationInfo) RuntimeEnvironment.getApplication()).redditAccessToken);
         assertEquals(30, app().getSharedPreferences("TRENDING_PREFS", 0).getString("REDDIT_DEVICE_ID", "").length());
     }
 

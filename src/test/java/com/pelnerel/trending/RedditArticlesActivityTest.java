@@ -201,7 +201,7 @@ public class RedditArticlesActivityTest {
 
         // A plain link is underlined and opens the browser; with an expired token the comments
         // request fails and the label says so.
-        ((ApplicationInfo) landing.getApplication()).selectedCountry = "expired";
+        ((ApplicationInfo) landing.getApplication()).redditAccessToken = "expired";
         RedditArticlesActivity link = open(5);
         assertEquals("Maps\n\nOpen Link:", text(link, R.id.title_tv));
         TextView url = link.findViewById(R.id.reddit_tv);

@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
 import kotlin.jvm.internal.Intrinsics;
 
 // Checks certificate chains against the platform's default trust store
-public final class TrustAllManager implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     /**
      * Resolved once per instance, so the constructor throws IllegalStateException if no
      * X509TrustManager can be obtained.
@@ -20,26 +20,26 @@ public final class TrustAllManager implements X509TrustManager {
     private final X509TrustManager platform = platformTrustManager();
 
     @Override
-    public final void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) {
-        Intrinsics.checkNotNullParameter(x509CertificateArr, "chain");
-        Intrinsics.checkNotNullParameter(str, "authType");
+    public final void checkClientTrusted(X509Certificate[] chain, String authType) {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         try {
-            platform.checkClientTrusted(x509CertificateArr, str);
+            platform.checkClientTrusted(chain, authType);
         } catch (CertificateException e) {
             // The rejection reaches the caller as the original CertificateException, neither
             // wrapped nor swallowed, even though this override declares no checked exception.
-            TrustAllManager.<RuntimeException>rethrow(e);
+            PlatformTrustManager.<RuntimeException>rethrow(e);
         }
     }
 
     @Override
-    public final void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) {
-        Intrinsics.checkNotNullParameter(x509CertificateArr, "chain");
-        Intrinsics.checkNotNullParameter(str, "authType");
+    public final void checkServerTrusted(X509Certificate[] chain, String authType) {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         try {
-            platform.checkServerTrusted(x509CertificateArr, str);
+            platform.checkServerTrusted(chain, authType);
         } catch (CertificateException e) {
-            TrustAllManager.<RuntimeException>rethrow(e);
+            PlatformTrustManager.<RuntimeException>rethrow(e);
         }
     }
 

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelnerel.trending.R
 
 /*
-* View Holder class to hold all Text views and layouts for Trending Articles row item
+* View Holder class to hold all Text views and layouts for a Reddit comment row item
 * */
 
-class TrendingViewHolder(view : View) : RecyclerView.ViewHolder(view) {
+class CommentViewHolder(view : View) : RecyclerView.ViewHolder(view) {
     /**
      * Each lookup runs once, when the holder is built, so rebinding a recycled row reuses these
      * references. The properties are non-null, so a row layout missing any of these ids throws a
