@@ -4,6 +4,8 @@ package i7;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 public final class e_2 {
     public final Builder a;
     public final Object b;
@@ -14,6 +16,6 @@ public final class e_2 {
     }
 
     public interface Builder {
-        Object a(Context context, Looper looper, k7.h_2 settings, Object options, i_2 callbacks, j_2 failedListener);
+        Object a(Context context, Looper looper, k7.h_2 settings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener);
     }
 }

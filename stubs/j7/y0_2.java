@@ -4,10 +4,10 @@ package j7;
 import android.os.Bundle;
 
 import i7.e_2;
-import i7.i_2;
-import i7.j_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-public final class y0_2 implements i_2, j_2 {
+public final class y0_2 implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public final e_2 a;
     public final boolean b;
     /** The client this API reports to; set when the client is built. */
@@ -19,17 +19,17 @@ public final class y0_2 implements i_2, j_2 {
     }
 
     @Override
-    public void g0(Bundle connectionHint) {
-        c.g0(connectionHint);
+    public void onConnected(Bundle connectionHint) {
+        c.onConnected(connectionHint);
     }
 
     @Override
-    public void z(int cause) {
-        c.z(cause);
+    public void onConnectionSuspended(int cause) {
+        c.onConnectionSuspended(cause);
     }
 
     @Override
-    public void e0(h7.b_2 result) {
-        c.e0(result);
+    public void onConnectionFailed(ConnectionResult result) {
+        c.onConnectionFailed(result);
     }
 }

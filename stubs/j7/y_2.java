@@ -6,15 +6,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import i7.i_2;
-import i7.j_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.Lock;
 
-public final class y_2 implements i_2, j_2 {
+public final class y_2 extends GoogleApiClient implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     /** Sign-in mode when no client signs in (none of these do). */
     private static final int SIGN_IN_MODE_NONE = 3;
 
@@ -43,46 +43,48 @@ public final class y_2 implements i_2, j_2 {
     }
 
     /** Connects: on the client's looper every API connects, then the connection callbacks hear of it. */
-    public void d() {
+    @Override
+    public void connect() {
         handler.post(() -> {
             connectedApis = 0;
             for (Object callbacks : apiCallbacks) {
-                ((y0_2) callbacks).g0(null);
+                ((y0_2) callbacks).onConnected(null);
             }
         });
     }
 
     /** Disconnects: a connection not yet made is dropped. */
-    public void e() {
+    @Override
+    public void disconnect() {
         handler.removeCallbacksAndMessages(null);
         connectedApis = 0;
     }
 
     /** The location client. */
-    public Object g() {
-        return clients.get(b8.b_2.a.b);
+    public Object getLocationClient() {
+        return clients.get(com.google.android.gms.location.LocationServices.API.b);
     }
 
     @Override
-    public void g0(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         if (++connectedApis == apiCallbacks.size()) {
             for (Object callbacks : connectionCallbacks) {
-                ((i_2) callbacks).g0(connectionHint);
+                ((GoogleApiClient.ConnectionCallbacks) callbacks).onConnected(connectionHint);
             }
         }
     }
 
     @Override
-    public void z(int cause) {
+    public void onConnectionSuspended(int cause) {
         for (Object callbacks : connectionCallbacks) {
-            ((i_2) callbacks).z(cause);
+            ((GoogleApiClient.ConnectionCallbacks) callbacks).onConnectionSuspended(cause);
         }
     }
 
     @Override
-    public void e0(h7.b_2 result) {
+    public void onConnectionFailed(ConnectionResult result) {
         for (Object listener : failedListeners) {
-            ((j_2) listener).e0(result);
+            ((GoogleApiClient.OnConnectionFailedListener) listener).onConnectionFailed(result);
         }
     }
 }

@@ -13,15 +13,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import b8.a_2
-import b8.b_2
 import com.pelnerel.trending.databinding.ActivityLandingBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import app.trending.handlers.BillingListener
 import app.trending.handlers.DialogClickListener
-import i7.i_2
-import i7.j_2
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.location.FusedLocationClient
+import com.google.android.gms.location.LastLocationCallback
+import com.google.android.gms.location.LastLocationRequest
+import com.google.android.gms.location.LocationServices
 import j7.y0_2
 import j7.y_2
 import java.util.ArrayList
@@ -32,13 +34,12 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantLock
-import y7.g_2
 
 /**
  * Landing screen. The activity passes itself as both the connection callback and the failure
  * listener to the client built in onCreate.
  */
-class LandingActivity : AppCompatActivity(), i_2, j_2 {
+class LandingActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     private lateinit var binding: ActivityLandingBinding
     private val trendingFragment = TrendingFragment()
@@ -128,10 +129,10 @@ class LandingActivity : AppCompatActivity(), i_2, j_2 {
             val looper = mainLooper
             val appPackageName = packageName
             val className = LandingActivity::class.java.name
-            // Registering this activity here routes connection results to g0, z and e0.
+            // Registering this activity here routes connection results to onConnected, onConnectionSuspended and onConnectionFailed.
             connectionCallbacks.add(this)
             failedListeners.add(this)
-            val locationApi = b_2.a
+            val locationApi = LocationServices.API
             fa.e_2.p(locationApi, "Api must not be null")
             apis.put(locationApi, null)
             fa.e_2.p(locationApi.a, "Base client builder must not be null")
@@ -184,19 +185,19 @@ class LandingActivity : AppCompatActivity(), i_2, j_2 {
         }
     }
 
-    override fun g0(bundle: Bundle?) {
+    override fun onConnected(bundle: Bundle?) {
         // Location is read only if the permission is held when the connection succeeds, on a worker
         // thread, since the wait for it must not block the main thread that delivers callbacks.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) Thread({
             val client = apiClient
             var lastLocation: Location? = null
             if (client != null) {
-                val locationClient = client.g() as g_2
+                val locationClient = client.getLocationClient() as FusedLocationClient
                 lastLocation = try {
                     val result = AtomicReference<Location>()
                     val latch = CountDownLatch(1)
                     // The callback stores the location in result and counts the latch down.
-                    locationClient.H(a_2(0, Long.MAX_VALUE, false), y7.n_2(result, latch))
+                    locationClient.getLastLocation(LastLocationRequest(0, Long.MAX_VALUE, false), LastLocationCallback(result, latch))
                     // Waits up to 30 seconds for the location, ignoring interrupts but restoring the flag afterwards
                     var interrupted = false
                     try {
@@ -239,9 +240,9 @@ class LandingActivity : AppCompatActivity(), i_2, j_2 {
     /**
      * No action is taken here.
      */
-    override fun z(i: Int) {}
+    override fun onConnectionSuspended(i: Int) {}
 
-    override fun e0(connectionResult: h7.b_2) {}
+    override fun onConnectionFailed(connectionResult: ConnectionResult) {}
 
     /** Shows the section of a bottom-navigation item and hides the current one; false for any other id. */
     fun selectFragment(itemId: Int): Boolean {
@@ -257,16 +258,16 @@ class LandingActivity : AppCompatActivity(), i_2, j_2 {
     }
 
     override fun onStart() {
-        // Called before super.onStart(), paired with apiClient.e() in onStop().
+        // Called before super.onStart(), paired with apiClient.disconnect() in onStop().
         if (apiClient != null)
-            apiClient?.d()
+            apiClient?.connect()
         super.onStart()
 
     }
 
     override fun onStop() {
         if (apiClient != null)
-            apiClient?.e()
+            apiClient?.disconnect()
         super.onStop()
 
     }

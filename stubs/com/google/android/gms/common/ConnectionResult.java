@@ -1,0 +1,5 @@
+// Stands in for Play services' ConnectionResult.
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+}
