@@ -33,6 +33,7 @@ import dbutil.Validation;
 import mapping.PlainConverter;
 import nodes.ChildKey;
 import nodes.Node;
+import nodes.PriorityUtilities;
 import ops.WriteOperation;
 import repo.NodePath;
 import repo.Repo;
@@ -146,7 +147,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 NodePath loc = reference.child(new NodePath(feedbackId));
                 Repo repo;
                 DbReference childReference = new DbReference(repo = firebaseReference.repo, loc);
-                Node rawPri = com.facebook.imagepipeline.nativecode.c_2.B(loc, null);
+                Node rawPri = PriorityUtilities.parsePriority(loc, null);
                 ChildKey lastKey = loc.getBack();
                 if (lastKey != null && lastKey.key.startsWith(".")) {
                     throw new DatabaseFailure("Invalid write location: " + loc.toString());

@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.g_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.material.tabs.TabLayout;
 
 import adconfig.AdSettings;
@@ -60,13 +60,13 @@ public final class TrendingMediaFragment extends Fragment {
         AdsInitializer.getInstance().connect(context, null);
 
         //Ads configuration
-        g_2 configBuilder = new g_2(7);
+        RequestConfiguration.Builder configBuilder = new RequestConfiguration.Builder();
         List<String> testDeviceIds = Arrays.asList(new String[]{"F84854EEEFE57A73116E334AC22AEE15"});
-        ((List) configBuilder.B).clear();
+        configBuilder.testDeviceIds.clear();
         if (testDeviceIds != null) {
-            ((List) configBuilder.B).addAll(testDeviceIds);
+            configBuilder.testDeviceIds.addAll(testDeviceIds);
         }
-        AdSettings.initialize(configBuilder.f());
+        AdSettings.initialize(configBuilder.build());
 
         //Refresh button
         ImageView imgBut = v.findViewById(R.id.refresh_btn);

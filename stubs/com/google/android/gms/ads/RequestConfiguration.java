@@ -1,6 +1,7 @@
-// Stands in for AdMob's RequestConfiguration.
+// Stands in for AdMob's RequestConfiguration and its Builder.
 package com.google.android.gms.ads;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class RequestConfiguration {
@@ -12,5 +13,13 @@ public final class RequestConfiguration {
 
     public List<String> getTestDeviceIds() {
         return testDeviceIds;
+    }
+
+    public static final class Builder {
+        public final List<String> testDeviceIds = new ArrayList<>();
+
+        public RequestConfiguration build() {
+            return new RequestConfiguration(new ArrayList<>(testDeviceIds));
+        }
     }
 }

@@ -1,17 +1,16 @@
-// Stand-in for the Realtime Database client's PriorityUtilities.parsePriority, under the obfuscated name the app calls.
-package com.facebook.imagepipeline.nativecode;
+// Stand-in for the Realtime Database client's PriorityUtilities.parsePriority.
+package nodes;
 
 import database.DatabaseFailure;
-import nodes.Node;
 import repo.NodePath;
 
-public final class c_2 {
+public final class PriorityUtilities {
 
-    private c_2() {
+    private PriorityUtilities() {
     }
 
     /** null gives the empty priority, a String or Number a leaf; anything else is refused. */
-    public static Node B(NodePath path, Object priority) {
+    public static Node parsePriority(NodePath path, Object priority) {
         if (priority == null) {
             return Node.EMPTY;
         }
