@@ -3,12 +3,6 @@ package app.sync;
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.SyncListener;
-import k2.SyncSource;
-import k2.SyncValueSource;
-import o2.SyncSettings;
-import p2.SyncRegistry;
-
 /**
  * Receives updates from its three sources and forwards each dispatchUpdate to every listener added
  * here.

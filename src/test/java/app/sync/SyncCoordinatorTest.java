@@ -2,10 +2,6 @@ package app.sync;
 
 import static org.junit.Assert.*;
 
-import k2.SyncValueSource;
-import o2.SyncSettings;
-import p2.SyncRegistry;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

@@ -1,4 +1,4 @@
-package k2;
+package app.sync;
 
 public interface SyncListener {
     void dispatchUpdate();

@@ -1,9 +1,7 @@
-package p2;
+package app.sync;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import k2.SyncSource;
 
 /** The sources its owner drives. */
 public class SyncRegistry {

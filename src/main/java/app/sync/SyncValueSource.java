@@ -1,4 +1,4 @@
-package k2;
+package app.sync;
 
 public class SyncValueSource extends SyncSource {
     private float value;

@@ -1,4 +1,4 @@
-package k2;
+package app.sync;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,4 @@
-package o2;
-
-import k2.SyncSource;
+package app.sync;
 
 public class SyncSettings {
     public final boolean flag;
