@@ -5,6 +5,6 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.ByteChannel;
 
-public interface f_2 extends ByteChannel {
-    int k(ByteBuffer dst, long position) throws IOException;
+public interface ElfByteChannel extends ByteChannel {
+    int read(ByteBuffer dst, long position) throws IOException;
 }

@@ -10,23 +10,23 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class g_2Test {
+public class ElfFileChannelTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void readsSequentiallyAndAtPositions() throws Exception {
         File file = folder.newFile("lib.so");
         Files.write(file.toPath(), "abcdef".getBytes(StandardCharsets.US_ASCII));
-        g_2 channel = new g_2(file);
+        ElfFileChannel channel = new ElfFileChannel(file);
 
         ByteBuffer first = ByteBuffer.allocate(2);
         assertEquals(2, channel.read(first));
         assertEquals("ab", new String(first.array(), StandardCharsets.US_ASCII));
 
         ByteBuffer at = ByteBuffer.allocate(3);
-        assertEquals(3, channel.k(at, 3));
+        assertEquals(3, channel.read(at, 3));
         assertEquals("def", new String(at.array(), StandardCharsets.US_ASCII));
-        assertEquals(-1, channel.k(ByteBuffer.allocate(1), 6));
+        assertEquals(-1, channel.read(ByteBuffer.allocate(1), 6));
 
         ByteBuffer next = ByteBuffer.allocate(2);
         channel.read(next);

@@ -10,43 +10,43 @@ import java.nio.channels.FileChannel;
 /**
  * Reads go through the stream's channel, which shares one file position with the stream.
  */
-public final class g_2 implements f_2 {
+public final class ElfFileChannel implements ElfByteChannel {
     // File the channel reads from
-    public final File g;
-    public FileChannel y;
-    public FileInputStream r;
+    public final File file;
+    public FileChannel channel;
+    public FileInputStream stream;
 
-    public g_2(File file) throws FileNotFoundException {
-        this.g = file;
-        this.r = new FileInputStream(file);
-        this.y = r.getChannel();
+    public ElfFileChannel(File file) throws FileNotFoundException {
+        this.file = file;
+        this.stream = new FileInputStream(file);
+        this.channel = stream.getChannel();
     }
 
     @Override
     public final void close() throws IOException {
         // Closing the stream also closes its channel, so isOpen then returns false.
-        r.close();
+        stream.close();
     }
 
     @Override
     public final boolean isOpen() {
-        return y.isOpen();
+        return channel.isOpen();
     }
 
     // Reads starting at the given absolute position
     @Override
-    public final int k(ByteBuffer byteBuffer, long l) throws IOException {
+    public final int read(ByteBuffer byteBuffer, long position) throws IOException {
         // Does not move the channel position; returns -1 at or past end of file.
-        return y.read(byteBuffer, l);
+        return channel.read(byteBuffer, position);
     }
 
     @Override
     public final int read(ByteBuffer byteBuffer) throws IOException {
-        return y.read(byteBuffer);
+        return channel.read(byteBuffer);
     }
 
     @Override
     public final int write(ByteBuffer byteBuffer) throws IOException {
-        return y.write(byteBuffer);
+        return channel.write(byteBuffer);
     }
 }
