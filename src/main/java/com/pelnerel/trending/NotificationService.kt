@@ -6,9 +6,9 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
+import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import z.v_2
 
 class NotificationService : FirebaseMessagingService() {
 
@@ -28,16 +28,16 @@ class NotificationService : FirebaseMessagingService() {
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(NotificationChannel("trending", "Trending", NotificationManager.IMPORTANCE_DEFAULT))
-        val builder = v_2(this, "trending")
-        builder.s.icon = R.mipmap.notification_icon
-        builder.e = v_2.b(title)
-        builder.f = v_2.b(message)
-        builder.c(true)
-        builder.e(defaultSoundUri)
-        builder.g = pendingIntent
+        val builder = NotificationCompat.Builder(this, "trending")
+        builder.mNotification.icon = R.mipmap.notification_icon
+        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title)
+        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(message)
+        builder.setAutoCancel(true)
+        builder.setSound(defaultSoundUri)
+        builder.mContentIntent = pendingIntent
 
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The fixed ID 0 makes each message replace the previous notification.
-        notificationManager.notify(0, builder.a())
+        notificationManager.notify(0, builder.build())
     }
 }
