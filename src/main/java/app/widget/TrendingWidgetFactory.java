@@ -24,7 +24,7 @@ import java.util.Map;
 
 import responses.TrendsResponseListener;
 
-import countries.ViewFinder;
+import countries.GoogleCountries;
 
 import errors.TrendsErrorListener;
 
@@ -52,7 +52,7 @@ public final class TrendingWidgetFactory implements RemoteViewsService.RemoteVie
     {
         this.intent = intent;
         this.listItemList = new ArrayList<>();
-        this.countryMap = ViewFinder.getGoogleCountries();
+        this.countryMap = GoogleCountries.getGoogleCountries();
         this.context = context;
     }
 

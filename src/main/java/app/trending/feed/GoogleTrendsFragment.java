@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.trending.util.CompatActionBar;
-import countries.ViewFinder;
+import countries.GoogleCountries;
 import app.trending.handlers.DismissDialogListener;
 
 import com.android.volley.toolbox.Volley;
@@ -42,7 +42,7 @@ public final class GoogleTrendsFragment extends Fragment {
      * Keys go into the geo parameter of the request URL. Values are checked against
      * selectedCountry.
      */
-    public final HashMap countryCodes = ViewFinder.getGoogleCountries();
+    public final HashMap countryCodes = GoogleCountries.getGoogleCountries();
 
     /**
      * Every entry that passes the check against selectedCountry queues its own request, and the

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import countries.ViewFinder;
+import countries.GoogleCountries;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryPickerListener implements View.OnClickListener {
@@ -48,7 +48,7 @@ public final class CountryPickerListener implements View.OnClickListener {
                     num = Integer.valueOf(viewPager2.getCurrentItem());
                 }
                 if (num != null && num.intValue() == 0) {
-                    countryMap = ViewFinder.getGoogleCountries();
+                    countryMap = GoogleCountries.getGoogleCountries();
                 } else if (num != null && num.intValue() == -1) {
                     countryMap = new HashMap();
                     countryMap.put(1, "Worldwide");

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * The countries Google Trends publishes daily trends for: the dailytrends geo code mapped to the
  * English country name.
  */
-public final class ViewFinder {
+public final class GoogleCountries {
 
     private static final String[] COUNTRIES = {
             "AR", "Argentina", "AU", "Australia", "AT", "Austria", "BE", "Belgium", "BR", "Brazil",
@@ -21,7 +21,7 @@ public final class ViewFinder {
             "TH", "Thailand", "TR", "Turkey", "UA", "Ukraine", "GB", "United Kingdom",
             "US", "United States", "VN", "Vietnam"};
 
-    private ViewFinder() {
+    private GoogleCountries() {
     }
 
     public static HashMap<String, String> getGoogleCountries() {
