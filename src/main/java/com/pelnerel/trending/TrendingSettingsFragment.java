@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.ads.r10;
 
 import bindings.SettingsBinding;
 
@@ -29,6 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.trending.handlers.BillingListener2;
 import app.trending.handlers.DarkModeSwitchListener;
+import app.trending.handlers.SettingsBillingConnection;
 import app.trending.handlers.SettingsClickListener;
 import app.trending.handlers.SwitchToggleListener;
 
@@ -135,7 +135,7 @@ public final class TrendingSettingsFragment extends Fragment {
                                                         } else {
                                                             billingManager = new PurchaseManager(true, activity);
                                                         }
-                                                        billingManager.startConnection(new r10(1, this));
+                                                        billingManager.startConnection(new SettingsBillingConnection(1, this));
                                                         return root;
                                                     }
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.trending.handlers;
 
 import com.pelnerel.trending.TrendingSettingsFragment;
 
@@ -15,13 +15,13 @@ import billing.PurchaseManager;
  * The settings' billing connection (kind 1): once connected it asks for the remove-ads product,
  * whose details the fragment's purchase listener keeps for the buy card.
  */
-public final class r10 implements ConnectionHandler, ProductDetailsHandler {
+public final class SettingsBillingConnection implements ConnectionHandler, ProductDetailsHandler {
     public static final String REMOVE_ADS_PRODUCT = "remove_ads";
 
     public final int kind;
     public final Object owner;
 
-    public r10(int kind, Object owner) {
+    public SettingsBillingConnection(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
