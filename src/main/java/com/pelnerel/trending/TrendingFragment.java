@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdsInitializer;
 
-import app.trending.handlers.ListenerHolder;
+import app.trending.handlers.AdsInitListener;
 import app.trending.handlers.TabPagerAdapter;
 import app.trending.handlers.TabSelectedListener;
 import app.trending.handlers.CountryPickerListener;
@@ -64,8 +64,8 @@ public final class TrendingFragment extends Fragment {
 
         // Ads initialization
         FragmentActivity context = requireActivity();
-        ListenerHolder purchaseListener = new ListenerHolder();
-        AdsInitializer.getInstance().connect(context, purchaseListener);
+        AdsInitListener adsInitListener = new AdsInitListener();
+        AdsInitializer.getInstance().connect(context, adsInitListener);
 
         //Ads configuration
         RequestConfiguration.Builder configBuilder = new RequestConfiguration.Builder();

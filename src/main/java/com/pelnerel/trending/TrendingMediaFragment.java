@@ -56,7 +56,7 @@ public final class TrendingMediaFragment extends Fragment {
 
         // Ads initialization
         FragmentActivity context = requireActivity();
-        // Passes null as the listener, where TrendingFragment passes a ListenerHolder.
+        // Passes null as the listener, where TrendingFragment passes an AdsInitListener.
         AdsInitializer.getInstance().connect(context, null);
 
         //Ads configuration
