@@ -1,9 +1,6 @@
 package app.giphy;
 
-import com.google.android.gms.internal.measurement.t5_2;
-
 import kotlin.jvm.internal.Intrinsics;
-import q.EnumOrdinals;
 
 public final class NetworkState {
 
@@ -46,16 +43,16 @@ public final class NetworkState {
     public int hashCode() {
         // Equal status gives an equal ordinal, which keeps this consistent with equals. A null
         // message adds 0, so the hash is ordinal(status) * 31.
-        int hashCode = EnumOrdinals.ordinal(this.status) * 31;
+        int hashCode = NetworkStatus.ordinal(this.status) * 31;
         String str = this.message;
         return hashCode + (str == null ? 0 : str.hashCode());
     }
 
     @Override
     public String toString() {
-        String z = t5_2.z(this.status);
+        String statusName = NetworkStatus.name(this.status);
         String str = this.message;
-        return "NetworkState(status=" + z + ", msg=" + str + ")";
+        return "NetworkState(status=" + statusName + ", msg=" + str + ")";
     }
 
 }
