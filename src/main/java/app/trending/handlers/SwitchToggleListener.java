@@ -1,7 +1,6 @@
 package app.trending.handlers;
 
 import android.view.View;
-import android.widget.Switch;
 
 import com.pelnerel.trending.TrendingSettingsFragment;
 
@@ -19,7 +18,6 @@ public final class SwitchToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = TrendingSettingsFragment.defaultTab;
         TrendingSettingsFragment trendingSettingsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(trendingSettingsFragment, "this$0");
         SettingsBinding binding = trendingSettingsFragment.binding;
@@ -27,6 +25,6 @@ public final class SwitchToggleListener implements View.OnClickListener {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
         }
-        ((Switch) binding.darkModeSwitch).setChecked(!this.wasDarkModeOn);
+        binding.darkModeSwitch.setChecked(!this.wasDarkModeOn);
     }
 }

@@ -103,7 +103,7 @@ public final class TrendingSettingsFragment extends Fragment {
                                                     if (toolbarLayout != null) {
                                                         //  init settings binding
                                                         this.binding = new SettingsBinding(
-                                                                (ConstraintLayout) rootConstraintLayout,
+                                                                rootConstraintLayout,
                                                                 removeAdsCard,
                                                                 rateAppCard,
                                                                 feedbackCard,
@@ -172,19 +172,19 @@ public final class TrendingSettingsFragment extends Fragment {
         // The switch is set from the stored flag before its listener is attached, so this
         // setChecked call does not trigger DarkModeSwitchListener.
         boolean isDarkModeOn = sharedPreferences.getBoolean("isDarkModeOn", false);
-        ((Switch) binding.darkModeSwitch).setChecked(isDarkModeOn);
-        ((Switch) binding.darkModeSwitch).setOnCheckedChangeListener((DarkModeSwitchListener) (new DarkModeSwitchListener(sharedPreferencesEditor, this)));
+        binding.darkModeSwitch.setChecked(isDarkModeOn);
+        binding.darkModeSwitch.setOnCheckedChangeListener(new DarkModeSwitchListener(sharedPreferencesEditor, this));
         // Below API 29, cardView4 is hidden instead of getting a handler. SwitchToggleListener
         // keeps the isDarkModeOn value read above, and later switch changes do not update that
         // copy.
         if (Build.VERSION.SDK_INT >= 29) {
-            ((CardView) this.binding.cardView4).setOnClickListener((SwitchToggleListener) (new SwitchToggleListener(this, isDarkModeOn)));
+            this.binding.cardView4.setOnClickListener(new SwitchToggleListener(this, isDarkModeOn));
         } else {
-            ((CardView) binding.cardView4).setVisibility(View.GONE);
+            binding.cardView4.setVisibility(View.GONE);
         }
 
-        ((CardView) this.binding.cardView).setOnClickListener((SettingsClickListener) (new SettingsClickListener(this, 0)));
-        ((CardView) binding.cardView2).setOnClickListener((SettingsClickListener) (new SettingsClickListener(this, 1)));
-        ((CardView) binding.cardView3).setOnClickListener((SettingsClickListener) (new SettingsClickListener(this, 2)));
+        this.binding.cardView.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.cardView2.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.cardView3.setOnClickListener(new SettingsClickListener(this, 2));
     }
 }
