@@ -40,7 +40,6 @@ public final class GoogleTrendsCallback implements SwipeRefreshLayout.OnRefreshL
     @Override
     public final void onRefresh() {
         GoogleTrendsFragment this$0 = this.trendsFragment;
-        int i = GoogleTrendsFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadTrends();
     }
@@ -53,7 +52,6 @@ public final class GoogleTrendsCallback implements SwipeRefreshLayout.OnRefreshL
     public final void onResponse(Object obj) {
         String response = (String) obj;
         GoogleTrendsFragment this$0 = this.trendsFragment;
-        int i = GoogleTrendsFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(response, "response");
         if (this$0.isAdded()) {
@@ -119,7 +117,6 @@ public final class GoogleTrendsCallback implements SwipeRefreshLayout.OnRefreshL
     public final void onErrorResponse(VolleyError volleyError) {
         VolleyError volleyError2 = volleyError;
         GoogleTrendsFragment this$0 = this.trendsFragment;
-        int i = GoogleTrendsFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.isAdded()) {
             ProgressBar progressBar = this$0.progressBar;

@@ -46,7 +46,6 @@ public final class RedditCallback implements SwipeRefreshLayout.OnRefreshListene
     @Override
     public final void onRefresh() {
         RedditFragment this$0 = this.fragment;
-        int i = RedditFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         FragmentActivity requireActivity = this$0.requireActivity();
         if (CompatActionBar.isNetworkConnected(requireActivity)) {
@@ -72,7 +71,6 @@ public final class RedditCallback implements SwipeRefreshLayout.OnRefreshListene
             // never called.
             case 1:
                 String response2 = (String) obj;
-                int i3 = RedditFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(redditFragment, "this$0");
                 try {
                     ProgressBar progressBar2 = redditFragment.progressBar;
@@ -97,7 +95,6 @@ public final class RedditCallback implements SwipeRefreshLayout.OnRefreshListene
             // once the fragment is detached. A malformed body leaves the old rows in place.
             default:
                 String response = (String) obj;
-                int i2 = RedditFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(redditFragment, "this$0");
                 if (redditFragment.isAdded()) {
                     ProgressBar progressBar = redditFragment.progressBar;
@@ -144,7 +141,6 @@ public final class RedditCallback implements SwipeRefreshLayout.OnRefreshListene
             // Silent failure: only the progress bar is hidden. There is no dialog, no isAdded
             // check and no change to the refresh spinner.
             case 2:
-                int i3 = RedditFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(redditFragment, "this$0");
                 ProgressBar progressBar2 = redditFragment.progressBar;
                 if (progressBar2 != null) {
@@ -154,7 +150,6 @@ public final class RedditCallback implements SwipeRefreshLayout.OnRefreshListene
             // Same mapping as the other feeds. Only ServerError and TimeoutError get their own
             // message; every other error type shows the no-connection text.
             default:
-                int i2 = RedditFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(redditFragment, "this$0");
                 if (redditFragment.isAdded()) {
                     ProgressBar progressBar = redditFragment.progressBar;

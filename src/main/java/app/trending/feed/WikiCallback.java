@@ -40,7 +40,6 @@ public final class WikiCallback implements SwipeRefreshLayout.OnRefreshListener,
     @Override
     public final void onRefresh() {
         WikiFragment this$0 = this.wikiFragment;
-        int i = WikiFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         FragmentActivity requireActivity = this$0.requireActivity();
         if (CompatActionBar.isNetworkConnected(requireActivity)) {
@@ -65,7 +64,6 @@ public final class WikiCallback implements SwipeRefreshLayout.OnRefreshListener,
     public final void onResponse(Object obj) {
         String response = (String) obj;
         WikiFragment this$0 = this.wikiFragment;
-        int i = WikiFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             ProgressBar progressBar = this$0.progressBar;
@@ -121,7 +119,6 @@ public final class WikiCallback implements SwipeRefreshLayout.OnRefreshListener,
     public final void onErrorResponse(VolleyError volleyError) {
         VolleyError volleyError2 = volleyError;
         WikiFragment this$0 = this.wikiFragment;
-        int i = WikiFragment.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ProgressBar progressBar = this$0.progressBar;
         if (progressBar != null) {

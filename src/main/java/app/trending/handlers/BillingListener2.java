@@ -26,7 +26,6 @@ public final class BillingListener2 implements PurchasesUpdatedHandler, Acknowle
 
     @Override
     public final void onPurchasesUpdated(BillingResponse billingResult, List purchases) {
-        int i = TrendingSettingsFragment.defaultTab;
         TrendingSettingsFragment settingsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
@@ -54,7 +53,6 @@ public final class BillingListener2 implements PurchasesUpdatedHandler, Acknowle
 
     @Override
     public final void onAcknowledged(BillingResponse billingResult) {
-        int i = TrendingSettingsFragment.defaultTab;
         Fragment settingsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
@@ -85,7 +83,6 @@ public final class BillingListener2 implements PurchasesUpdatedHandler, Acknowle
     }
 
     public final void saveProductDetails(BillingResponse billingResult, ArrayList productDetailsList) {
-        int i = TrendingSettingsFragment.defaultTab;
         TrendingSettingsFragment settingsFragment = this.fragment;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");

@@ -26,7 +26,6 @@ public final class CountryPickerListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                int i = TrendingFragment.defaultTab;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewPager viewPager = fragment.viewPager;
                 if (viewPager != null) {
@@ -38,7 +37,6 @@ public final class CountryPickerListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i2 = TrendingFragment.defaultTab;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                 Integer num = null;

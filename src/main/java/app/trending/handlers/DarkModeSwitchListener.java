@@ -19,7 +19,6 @@ public final class DarkModeSwitchListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = TrendingSettingsFragment.defaultTab;
         SharedPreferences.Editor editor = this.editor;
         Intrinsics.checkNotNullParameter(editor, "$editor");
         TrendingSettingsFragment trendingSettingsFragment = this.fragment;

@@ -55,7 +55,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 SharedPreferences sharedPreferences = (SharedPreferences) input;
                 TrendingMediaFragment trendingMediaFragment = (TrendingMediaFragment) owner;
                 ArrayList arrayList = (ArrayList) extra;
-                int i = TrendingMediaFragment.defaultTab;
                 Intrinsics.checkNotNullParameter(trendingMediaFragment, "this$0");
                 Intrinsics.checkNotNullParameter(arrayList, "$countries");
                 SharedPreferences.Editor editor = null;
@@ -96,7 +95,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 EditText feedbackEditText = (EditText) input;
                 EditText feedbackNameEditText = (EditText) owner;
                 Fragment trendingSettingsFragment = (TrendingSettingsFragment) extra;
-                int i2 = TrendingSettingsFragment.defaultTab;
                 Intrinsics.checkNotNullParameter(feedbackEditText, "$feedBackEditText");
                 Intrinsics.checkNotNullParameter(feedbackNameEditText, "$feedBackNameEditText");
                 Intrinsics.checkNotNullParameter(trendingSettingsFragment, "this$0");
