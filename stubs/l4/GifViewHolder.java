@@ -3,7 +3,7 @@ package l4;
 
 import com.giphy.sdk.ui.views.GifView;
 
-public class GifViewHolder extends AdsViewHolder {
+public class GifViewHolder extends SmartViewHolder {
     public final AdapterHelper adapterHelper;
 
     public GifViewHolder(GifView view, AdapterHelper adapterHelper) {

@@ -3,7 +3,7 @@ package l4;
 
 import android.view.View;
 
-public class NoContentViewHolder extends AdsViewHolder {
+public class NoContentViewHolder extends SmartViewHolder {
     public NoContentViewHolder(View itemView) {
         super(itemView);
     }

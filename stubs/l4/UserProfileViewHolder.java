@@ -5,7 +5,7 @@ import a3.HolderFactory;
 
 import android.view.View;
 
-public class UserProfileViewHolder extends AdsViewHolder {
+public class UserProfileViewHolder extends SmartViewHolder {
     public static final HolderFactory FACTORY = new HolderFactory(6, 0);
 
     public UserProfileViewHolder(View root) {

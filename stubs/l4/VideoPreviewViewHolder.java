@@ -5,7 +5,7 @@ import a3.HolderFactory;
 
 import android.view.View;
 
-public class VideoPreviewViewHolder extends AdsViewHolder {
+public class VideoPreviewViewHolder extends SmartViewHolder {
     public static final HolderFactory FACTORY = new HolderFactory(5, 0);
     public final AdapterHelper adapterHelper;
 

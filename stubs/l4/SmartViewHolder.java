@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class AdsViewHolder extends RecyclerView.ViewHolder {
-    public AdsViewHolder(View itemView) {
+public class SmartViewHolder extends RecyclerView.ViewHolder {
+    public SmartViewHolder(View itemView) {
         super(itemView);
     }
 }
