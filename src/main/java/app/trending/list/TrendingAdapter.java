@@ -18,6 +18,8 @@ import app.trending.handlers.ActionClickListener;
 import app.trending.util.CompatActionBar;
 
 import com.pelnerel.trending.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.vl;
 import com.google.android.gms.internal.ads.vo;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -150,7 +152,7 @@ public final class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     request.placeholder(R.drawable.ic_wiki_logo);
                     request.into(newsViewHolder.thumbnailView);
                     newsViewHolder.itemLayout.setOnClickListener(new ArticleLinkClickListener(this, title, link));
-                    o6.d_2 adLoader = null;
+                    AdLoader adLoader = null;
                     // The loader is built only with a non-null context. Otherwise adLoader stays
                     // null, and the position-3 branch skips the request.
                     if (context != null) {
@@ -170,10 +172,10 @@ public final class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         try {
                             // If building fails, a loader over a fallback object is created
                             // instead, so adLoader is not null after this block.
-                            adLoader = new o6.d_2(context, builder.a());
+                            adLoader = new AdLoader(context, builder.a());
                         } catch (RemoteException e) {
                             w6.b0_2.h("Failed to build AdLoader.", e);
-                            adLoader = new o6.d_2(context, new f2_2(new g2_2()));
+                            adLoader = new AdLoader(context, new f2_2(new g2_2()));
                         }
                     }
                     // SHOW_ADS counts as true when the key is absent, so the ad at position 3
@@ -186,7 +188,7 @@ public final class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             return;
                         }
                         if (adLoader != null) {
-                            adLoader.a(new o6.e_2(new rb.c_2(12)));
+                            adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
                             return;
                         }
                         return;
@@ -295,14 +297,14 @@ public final class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } catch (RemoteException e) {
                         w6.b0_2.k("Failed to set AdListener.", e);
                     }
-                    o6.d_2 adLoader = null;
+                    AdLoader adLoader = null;
                     try {
                         // The fallback below keeps adLoader non-null, so the request at position 3
                         // needs no null check.
-                        adLoader = new o6.d_2(context, builder.a());
+                        adLoader = new AdLoader(context, builder.a());
                     } catch (RemoteException e) {
                         w6.b0_2.h("Failed to build AdLoader.", e);
-                        adLoader = new o6.d_2(context, new f2_2(new g2_2()));
+                        adLoader = new AdLoader(context, new f2_2(new g2_2()));
                     }
                     // As in the first feed, SHOW_ADS defaults to true and only position 3 requests
                     // an ad.
@@ -313,7 +315,7 @@ public final class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             listViewHolder.adTemplateView.setVisibility(8);
                             return;
                         } else {
-                            adLoader.a(new o6.e_2(new rb.c_2(12)));
+                            adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
                             return;
                         }
                     }
@@ -443,18 +445,18 @@ public final class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } catch (RemoteException e) {
                         w6.b0_2.k("Failed to set AdListener.", e);
                     }
-                    o6.d_2 adLoader = null;
+                    AdLoader adLoader = null;
                     try {
-                        adLoader = new o6.d_2(context, builder.a());
+                        adLoader = new AdLoader(context, builder.a());
                     } catch (RemoteException e) {
                         w6.b0_2.h("Failed to build AdLoader.", e);
-                        adLoader = new o6.d_2(context, new f2_2(new g2_2()));
+                        adLoader = new AdLoader(context, new f2_2(new g2_2()));
                     }
                     SharedPreferences sharedPreferences = context.getSharedPreferences("TRENDING_PREFS", 0);
                     // This feed places its ad at position 5 rather than 3.
                     if (i == 5) {
                         if (sharedPreferences != null && sharedPreferences.getBoolean("SHOW_ADS", true)) {
-                            adLoader.a(new o6.e_2(new rb.c_2(12)));
+                            adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
                             return;
                         }
                     }

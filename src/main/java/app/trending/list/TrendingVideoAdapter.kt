@@ -19,9 +19,9 @@ import u6.l_2
 import u6.q2_2
 import u6.f2_2
 import u6.g2_2
-import o6.d_2
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import app.trending.ads.AdLoadedListener
-import rb.c_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -138,15 +138,15 @@ class TrendingVideoAdapter(context: FragmentActivity, val videos: JSONArray) : R
             catch (e: RemoteException) {
                 w6.b0_2.k("Failed to set AdListener.", e)
             }
-            var loader: d_2
+            var loader: AdLoader
             try {
                 // If building fails, a fallback loader is still assigned, so the code below always
                 // has a loader to use.
-                loader = d_2(context, manager.a())
+                loader = AdLoader(context, manager.a())
             }
             catch (e: RemoteException) {
                 w6.b0_2.h("Failed to build AdLoader.", e)
-                loader = d_2(context, f2_2(g2_2()))
+                loader = AdLoader(context, f2_2(g2_2()))
             }
 
             val preferences = context.getSharedPreferences("TRENDING_PREFS", Context.MODE_PRIVATE)
@@ -154,7 +154,7 @@ class TrendingVideoAdapter(context: FragmentActivity, val videos: JSONArray) : R
             val showAds = preferences != null && preferences.getBoolean("SHOW_ADS", true)
             // the native ad is shown only in the fifth item
             if (position == 4 && showAds) {
-                loader.a(o6.e_2(c_2(12)))
+                loader.loadAd(AdRequest(AdRequest.Builder()))
             }
             else {
                 // Hiding happens on every other row, and when ads are off, so a recycled holder

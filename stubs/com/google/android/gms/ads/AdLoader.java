@@ -1,12 +1,12 @@
-// Stands in for AdMob's AdLoader (obfuscated name): a request loads nothing.
-package o6;
+// Stands in for AdMob's AdLoader: a request loads nothing.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class d_2 {
-    public d_2(Context context, Object loader) {
+public final class AdLoader {
+    public AdLoader(Context context, Object loader) {
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

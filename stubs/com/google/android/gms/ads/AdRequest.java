@@ -1,7 +1,10 @@
-// Stands in for AdMob's AdRequest (obfuscated name).
-package o6;
+// Stands in for AdMob's AdRequest and its Builder.
+package com.google.android.gms.ads;
 
-public final class e_2 {
-    public e_2(rb.c_2 builder) {
+public final class AdRequest {
+    public AdRequest(Builder builder) {
+    }
+
+    public static final class Builder {
     }
 }
