@@ -20,13 +20,13 @@ public abstract class ConstraintController {
     }
 
     /** True when the value blocks the work. */
-    public boolean isCurrentValid(Object value) {
+    public boolean isConstrained(Object value) {
         return !(Boolean) value;
     }
 
     /** Reports the ids to the listener when there are some and the value lets them run. */
-    public void setListener(ConstraintsListener listener, Object value) {
-        if (!workSpecIds.isEmpty() && listener != null && value != null && !isCurrentValid(value)) {
+    public void updateCallback(ConstraintsListener listener, Object value) {
+        if (!workSpecIds.isEmpty() && listener != null && value != null && !isConstrained(value)) {
             listener.onAllConstraintsMet(new ArrayList(workSpecIds));
         }
     }
@@ -39,11 +39,11 @@ public abstract class ConstraintController {
             }
         }
         tracker.onConstraintChanged(this);
-        setListener(listener, currentValue);
+        updateCallback(listener, currentValue);
     }
 
     public void onValueChanged(Object value) {
         currentValue = value;
-        setListener(listener, value);
+        updateCallback(listener, value);
     }
 }

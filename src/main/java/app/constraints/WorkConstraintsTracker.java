@@ -41,7 +41,7 @@ public final class WorkConstraintsTracker implements ConstraintsListener
                 // A controller with no current value yet never blocks work; it blocks only when
                 // its value is valid and it tracks this id.
                 Object t = constraintController.currentValue;
-                if (t != null && constraintController.isCurrentValid(t) && constraintController.workSpecIds.contains(workSpecId)) {
+                if (t != null && constraintController.isConstrained(t) && constraintController.workSpecIds.contains(workSpecId)) {
                     Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, constraintController.getClass().getSimpleName()));
                     break;
                 }
@@ -62,7 +62,7 @@ public final class WorkConstraintsTracker implements ConstraintsListener
                 // state.
                 if (constraintController.listener != null) {
                     constraintController.listener = null;
-                    constraintController.setListener(null, constraintController.currentValue);
+                    constraintController.updateCallback(null, constraintController.currentValue);
                 }
             }
             for (ConstraintController constraintController2 : this.constraintControllers) {
@@ -71,7 +71,7 @@ public final class WorkConstraintsTracker implements ConstraintsListener
             for (ConstraintController constraintController3 : this.constraintControllers) {
                 if (constraintController3.listener != this) {
                     constraintController3.listener = this;
-                    constraintController3.setListener(this, constraintController3.currentValue);
+                    constraintController3.updateCallback(this, constraintController3.currentValue);
                 }
             }
         }
