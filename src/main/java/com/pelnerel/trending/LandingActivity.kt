@@ -230,8 +230,7 @@ class LandingActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks
                 val currentCountryIso = TrendingFragment.getDefaultCountryTabInitial(lastLocation.latitude, lastLocation.longitude, this)
                 // Only a non-empty country code becomes a messaging topic.
                 if (currentCountryIso != null && currentCountryIso.isNotEmpty() && !currentCountryIso.equals("", true)) {
-                    val countryCode = currentCountryIso
-                    FirebaseMessaging.getInstance().subscribeToTopic(countryCode)
+                    FirebaseMessaging.getInstance().subscribeToTopic(currentCountryIso)
                 }
             }
         }, "location-topic").start()
