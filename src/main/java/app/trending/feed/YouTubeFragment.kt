@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.trending.handlers.CallbackDispatcher
 import app.trending.util.CompatActionBar
+import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import util.TrendingPlaces
@@ -63,7 +64,7 @@ class YouTubeFragment : Fragment() {
             "&fields=items(contentDetails(duration),id,snippet(title,thumbnails,channelTitle),statistics(viewCount,likeCount))&maxResults=50&chart=mostPopular&key=YOUR_YOUTUBE_API_KEY"
 
         val stringReq = StringRequest(
-            0, url,
+            Request.Method.GET, url,
             VideoResponseListener(this),
             VideoResponseListener(this)
         )
