@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.Collection;
 import java.util.List;
@@ -62,7 +63,7 @@ public final class y_2 extends GoogleApiClient implements GoogleApiClient.Connec
 
     /** The location client. */
     public Object getLocationClient() {
-        return clients.get(com.google.android.gms.location.LocationServices.API.b);
+        return clients.get(LocationServices.API.b);
     }
 
     @Override
